@@ -1,0 +1,144 @@
+package com.example.mobiattendanceuser.miverix.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.mobiattendanceuser.R;
+import com.example.mobiattendanceuser.miverix.activity.EmployeeList;
+import com.example.mobiattendanceuser.miverix.model.Employee;
+
+import java.util.ArrayList;
+
+/**
+ * Rows pair an employee name with a checkbox. Selections live in the shared EmployeeList.userList,
+ * keyed by the row position as a string and mapped to the user ID; row 3 uses key "3".
+ */
+public class PagingAdapter extends RecyclerView.Adapter<PagingAdapter.Holder> {
+
+    private ArrayList<Employee> list;
+    private Activity context;
+    private Activity fragment;
+    private boolean isSelectedAll;
+
+
+    /**
+     * fragment is cast to EmployeeList on clicks, so it must be one.
+     */
+    public PagingAdapter(ArrayList<Employee> list, Activity context, Activity fragment, boolean isSelectedAll) {
+        this.list = list;
+        this.context = context;
+        this.fragment = fragment;
+
+        this.isSelectedAll = isSelectedAll;
+    }
+
+
+    /**
+     * Only the list is replaced. userList keys still refer to positions in the old list.
+     */
+    public void setUser(ArrayList<Employee> arrayList) {
+        this.list = arrayList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(final Holder holder, int position) {
+        holder.tvName.setText(list.get(holder.getAdapterPosition()).getEmpName());
+        // Every bind forces the checkbox and the userList entry to follow isSelectedAll.
+        if (isSelectedAll) {
+            holder.checkbox.setChecked(true);
+            EmployeeList.userList.put("" + holder.getAdapterPosition(), list.get(holder.getAdapterPosition()).getUserID());
+        } else {
+            holder.checkbox.setChecked(false);
+            if (EmployeeList.userList.size() != 0)
+                EmployeeList.userList.remove("" + holder.getAdapterPosition());
+        }
+
+
+        holder.checkbox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+
+                    if (holder.checkbox.isChecked()) {
+                        EmployeeList.userList.put("" + adapterPosition, list.get(adapterPosition).getUserID());
+
+                        // The activity is told everything is selected only when the map size
+                        // equals the list size. Any uncheck reports false.
+                        if (EmployeeList.userList.size() == list.size()) {
+                            ((EmployeeList) fragment).check(true);
+                        }
+                    } else {
+                        EmployeeList.userList.remove("" + adapterPosition);
+                        ((EmployeeList) fragment).check(false);
+                    }
+                }
+            }
+        });
+
+        // Tapping the row toggles the checkbox and makes the same map updates as tapping the
+        // checkbox itself.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+
+                    if (holder.checkbox.isChecked()) {
+                        holder.checkbox.setChecked(false);
+                        EmployeeList.userList.remove("" + adapterPosition);
+                        ((EmployeeList) fragment).check(false);
+                    } else {
+                        holder.checkbox.setChecked(true);
+                        EmployeeList.userList.put("" + adapterPosition, list.get(adapterPosition).getUserID());
+                        if (EmployeeList.userList.size() == list.size()) {
+                            ((EmployeeList) fragment).check(true);
+                        }
+                    }
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_paging, parent, false));
+    }
+
+
+    public class Holder extends RecyclerView.ViewHolder {
+        private AppCompatTextView tvName;
+        private CheckBox checkbox;
+
+
+        public Holder(View view) {
+            super(view);
+            tvName = view.findViewById(R.id.tvName);
+            checkbox = view.findViewById(R.id.checkbox);
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    /**
+     * Each position is its own view type, so a holder is reused only for the same position.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+
+}

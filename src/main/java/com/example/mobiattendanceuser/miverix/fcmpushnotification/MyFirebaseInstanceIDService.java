@@ -1,0 +1,8 @@
+package com.example.mobiattendanceuser.miverix.fcmpushnotification;
+
+/**
+ * Holds no members; new tokens are handled by MyFirebaseMessagingService.onNewToken.
+ */
+public class MyFirebaseInstanceIDService
+{
+}

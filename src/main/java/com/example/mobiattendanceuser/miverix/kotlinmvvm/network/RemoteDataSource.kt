@@ -1,0 +1,33 @@
+package com.example.mobiattendanceuser.miverix.kotlinmvvm.network
+
+import android.content.Context
+
+import com.example.mobiattendanceuser.miverix.util.Appconstant
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class RemoteDataSource {
+
+    // Build API into the retrofit instance
+    fun <Api> buildApi(
+        api: Class<Api>,
+        context: Context
+    ) : Api{
+        // Each call builds a new Retrofit. Relative paths in ApiCall resolve against
+        // Appconstant.baseURL, which must end in "/" or Retrofit throws.
+        return Retrofit.Builder()
+            .baseUrl(
+                Appconstant.baseURL
+            )
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(api)
+    }
+
+    companion object{
+
+        private const val BASE_URL = "https://portal.example/api/"
+
+    }
+}

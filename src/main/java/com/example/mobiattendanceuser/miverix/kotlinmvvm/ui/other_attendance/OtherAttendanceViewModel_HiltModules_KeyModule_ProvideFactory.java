@@ -1,0 +1,29 @@
+package com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.other_attendance;
+
+import dagger.internal.Factory;
+
+public final class OtherAttendanceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  /**
+   * Always yields true, boxed.
+   */
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static OtherAttendanceViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return OtherAttendanceViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: the single stateless instance is created on the first create() call, made
+   * thread-safe by class initialization.
+   */
+  private static final class InstanceHolder {
+    static final OtherAttendanceViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OtherAttendanceViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
