@@ -70,19 +70,19 @@ public final class ActivityReportingAlertBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.btn_Report;
+      id = R.id.btn_Report;
       AppCompatButton btnReport = ViewBindings.findChildViewById(rootView, id);
       if (btnReport == null) {
         break missingId;
       }
 
-      id = R.id_2.cardReporting;
+      id = R.id.cardReporting;
       CardView cardReporting = ViewBindings.findChildViewById(rootView, id);
       if (cardReporting == null) {
         break missingId;
       }
 
-      id = R.id_2.user_profile_photo;
+      id = R.id.user_profile_photo;
       ImageButton userProfilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (userProfilePhoto == null) {
         break missingId;

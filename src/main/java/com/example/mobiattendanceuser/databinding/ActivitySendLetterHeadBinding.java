@@ -70,19 +70,19 @@ public final class ActivitySendLetterHeadBinding implements ViewBinding {
     missingId: {
       // Checks run btnSend, edtMatter, edtTitle; if several are missing, only the first in this
       // order is named.
-      id = R.id_2.btnSend;
+      id = R.id.btnSend;
       Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.id_2.edtMatter;
+      id = R.id.edtMatter;
       EditText edtMatter = ViewBindings.findChildViewById(rootView, id);
       if (edtMatter == null) {
         break missingId;
       }
 
-      id = R.id_2.edtTitle;
+      id = R.id.edtTitle;
       EditText edtTitle = ViewBindings.findChildViewById(rootView, id);
       if (edtTitle == null) {
         break missingId;

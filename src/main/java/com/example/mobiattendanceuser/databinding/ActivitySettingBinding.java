@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Binds R.layout.activity_setting: eight cards and seven text views, all required. Each field
- * reads the R.id_2 entry of the same name, spelling included.
+ * reads the R.id entry of the same name, spelling included.
  */
 public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
@@ -124,7 +124,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     missingId: {
       // Cards are checked before text views, in this order. Only the first missing view is
       // reported, so a layout lacking several fails again on the next one after each is restored.
-      id = R.id_2.cardAutoLocation;
+      id = R.id.cardAutoLocation;
       // The result is cast to the declared type on assignment; a view with this ID but another
       // class throws ClassCastException.
       MaterialCardView cardAutoLocation = ViewBindings.findChildViewById(rootView, id);
@@ -132,85 +132,85 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.cardBufferTime;
+      id = R.id.cardBufferTime;
       MaterialCardView cardBufferTime = ViewBindings.findChildViewById(rootView, id);
       if (cardBufferTime == null) {
         break missingId;
       }
 
-      id = R.id_2.cardLetterHead;
+      id = R.id.cardLetterHead;
       MaterialCardView cardLetterHead = ViewBindings.findChildViewById(rootView, id);
       if (cardLetterHead == null) {
         break missingId;
       }
 
-      id = R.id_2.cardMovement;
+      id = R.id.cardMovement;
       MaterialCardView cardMovement = ViewBindings.findChildViewById(rootView, id);
       if (cardMovement == null) {
         break missingId;
       }
 
-      id = R.id_2.cardNightAlaram;
+      id = R.id.cardNightAlaram;
       MaterialCardView cardNightAlaram = ViewBindings.findChildViewById(rootView, id);
       if (cardNightAlaram == null) {
         break missingId;
       }
 
-      id = R.id_2.cardSelfi;
+      id = R.id.cardSelfi;
       MaterialCardView cardSelfi = ViewBindings.findChildViewById(rootView, id);
       if (cardSelfi == null) {
         break missingId;
       }
 
-      id = R.id_2.cardSfrs;
+      id = R.id.cardSfrs;
       MaterialCardView cardSfrs = ViewBindings.findChildViewById(rootView, id);
       if (cardSfrs == null) {
         break missingId;
       }
 
-      id = R.id_2.cardWfh;
+      id = R.id.cardWfh;
       MaterialCardView cardWfh = ViewBindings.findChildViewById(rootView, id);
       if (cardWfh == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLaterHead;
+      id = R.id.tvLaterHead;
       TextView tvLaterHead = ViewBindings.findChildViewById(rootView, id);
       if (tvLaterHead == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLocationAuto;
+      id = R.id.tvLocationAuto;
       TextView tvLocationAuto = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationAuto == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMovement;
+      id = R.id.tvMovement;
       TextView tvMovement = ViewBindings.findChildViewById(rootView, id);
       if (tvMovement == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNightalaram;
+      id = R.id.tvNightalaram;
       TextView tvNightalaram = ViewBindings.findChildViewById(rootView, id);
       if (tvNightalaram == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSelfie;
+      id = R.id.tvSelfie;
       TextView tvSelfie = ViewBindings.findChildViewById(rootView, id);
       if (tvSelfie == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSfrs;
+      id = R.id.tvSfrs;
       TextView tvSfrs = ViewBindings.findChildViewById(rootView, id);
       if (tvSfrs == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWFH;
+      id = R.id.tvWFH;
       TextView tvWFH = ViewBindings.findChildViewById(rootView, id);
       if (tvWFH == null) {
         break missingId;

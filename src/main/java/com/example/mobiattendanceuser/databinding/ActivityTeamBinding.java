@@ -82,31 +82,31 @@ public final class ActivityTeamBinding implements ViewBinding {
     missingId: {
       // Order of checks: both cards, then tvMyTeam, tvSetting, tvTitle; the first missing one ends
       // the search.
-      id = R.id_2.cardMyTeam;
+      id = R.id.cardMyTeam;
       MaterialCardView cardMyTeam = ViewBindings.findChildViewById(rootView, id);
       if (cardMyTeam == null) {
         break missingId;
       }
 
-      id = R.id_2.cardSetting;
+      id = R.id.cardSetting;
       CardView cardSetting = ViewBindings.findChildViewById(rootView, id);
       if (cardSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMyTeam;
+      id = R.id.tvMyTeam;
       AppCompatTextView tvMyTeam = ViewBindings.findChildViewById(rootView, id);
       if (tvMyTeam == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSetting;
+      id = R.id.tvSetting;
       AppCompatTextView tvSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ActivityTestingBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.btnTest;
+      id = R.id.btnTest;
       Button btnTest = ViewBindings.findChildViewById(rootView, id);
       if (btnTest == null) {
         break missingId;
       }
 
-      id = R.id_2.videoView;
+      id = R.id.videoView;
       // A view with this ID that is not a VideoView throws ClassCastException on assignment rather
       // than being reported as missing.
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);

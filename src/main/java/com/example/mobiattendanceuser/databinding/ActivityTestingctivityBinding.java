@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.mobiattendanceuser.R;
-import com.example.mobiattendanceuser.mobiattendance.activity.test.TestViewmodel;
+import com.example.mobiattendanceuser.miverix.activity.test.TestViewmodel;
 
 /**
  * Abstract, so inflate and bind always return a concrete subclass, which must implement setTst.

@@ -68,15 +68,15 @@ public final class ActivityUserListBinding implements ViewBinding {
     @NonNull
     public static ActivityUserListBinding bind(@NonNull View rootView) {
         // id_ is kept so the exception can name the view that was not found.
-        int id_ = R.id_2.tvMsg;
-        AppCompatTextView tvMsg = ViewBindings.findChildViewById(rootView, R.id_2.tvMsg);
+        int id_ = R.id.tvMsg;
+        AppCompatTextView tvMsg = ViewBindings.findChildViewById(rootView, R.id.tvMsg);
         if (tvMsg == null) {
             // Missing Id
             String missingId = rootView.getResources().getResourceName(id_);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        id_ = R.id_2.userList;
-        RecyclerView userList = ViewBindings.findChildViewById(rootView, R.id_2.userList);
+        id_ = R.id.userList;
+        RecyclerView userList = ViewBindings.findChildViewById(rootView, R.id.userList);
         if (userList == null) {
             // Missing Id
             String missingId = rootView.getResources().getResourceName(id_);

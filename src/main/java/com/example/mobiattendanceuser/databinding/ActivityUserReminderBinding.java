@@ -84,32 +84,32 @@ public final class ActivityUserReminderBinding implements ViewBinding {
         // Any missing view breaks out of this block to the throw below. Only the first missing
         // view, in this order, is reported.
         missingId: {
-            id = R.id_2.btnCancel;
+            id = R.id.btnCancel;
             AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R.id_2.btnOk;
+            id = R.id.btnOk;
             AppCompatButton btnOk = ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
-            id = R.id_2.cardReporting;
+            id = R.id.cardReporting;
             CardView cardReporting = ViewBindings.findChildViewById(rootView, id);
             if (cardReporting == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvMsg;
+            id = R.id.tvMsg;
             AppCompatTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
             if (tvMsg == null) {
                 break missingId;
             }
 
             // The layout ID is user_profile_photo, while the field is userProfilePhoto.
-            id = R.id_2.user_profile_photo;
+            id = R.id.user_profile_photo;
             ImageButton userProfilePhoto = ViewBindings.findChildViewById(rootView, id);
             if (userProfilePhoto == null) {
                 break missingId;

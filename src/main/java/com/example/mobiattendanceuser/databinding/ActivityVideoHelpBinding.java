@@ -57,8 +57,8 @@ public final class ActivityVideoHelpBinding implements ViewBinding {
     @NonNull
     public static ActivityVideoHelpBinding bind(@NonNull View rootView) {
         // id_ keeps the ID so a missing view can be named in the exception.
-        int id_ = R.id_2.videoView1;
-        VideoView videoView1 = ViewBindings.findChildViewById(rootView, R.id_2.videoView1);
+        int id_ = R.id.videoView1;
+        VideoView videoView1 = ViewBindings.findChildViewById(rootView, R.id.videoView1);
         if (videoView1 == null) {
             // Missing Id
             String missingId = rootView.getResources().getResourceName(id_);

@@ -94,19 +94,19 @@ public final class ActivityViewMessageBinding implements ViewBinding {
         // The first view not found, in this order, ends the lookups and is the one named in the
         // exception.
         missingId: {
-            id = R.id_2.btnOk;
+            id = R.id.btnOk;
             AppCompatButton btnOk = ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
-            id = R.id_2.edtReply;
+            id = R.id.edtReply;
             AppCompatEditText edtReply = ViewBindings.findChildViewById(rootView, id);
             if (edtReply == null) {
                 break missingId;
             }
 
-            id = R.id_2.fabSend;
+            id = R.id.fabSend;
             // The found view is cast to SendFloatingActionButton. A view of another type with this
             // ID throws ClassCastException.
             SendFloatingActionButton fabSend = ViewBindings.findChildViewById(rootView, id);
@@ -114,19 +114,19 @@ public final class ActivityViewMessageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.layReply;
+            id = R.id.layReply;
             RelativeLayout layReply = ViewBindings.findChildViewById(rootView, id);
             if (layReply == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvEmailMessage;
+            id = R.id.tvEmailMessage;
             AppCompatTextView tvEmailMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvEmailMessage == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvSender;
+            id = R.id.tvSender;
             AppCompatTextView tvSender = ViewBindings.findChildViewById(rootView, id);
             if (tvSender == null) {
                 break missingId;

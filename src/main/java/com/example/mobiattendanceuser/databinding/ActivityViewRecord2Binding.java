@@ -59,7 +59,7 @@ public final class ActivityViewRecord2Binding implements ViewBinding {
         // id holds the looked-up ID so a missing frame can be named in the exception.
         int id;
         missingId: {
-            id = R.id_2.frame;
+            id = R.id.frame;
             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;

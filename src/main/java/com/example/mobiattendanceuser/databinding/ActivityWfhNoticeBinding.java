@@ -60,7 +60,7 @@ public final class ActivityWfhNoticeBinding implements ViewBinding {
         int id;
         missingId: {
             // The layout ID is record_list, while the field is recordList.
-            id = R.id_2.record_list;
+            id = R.id.record_list;
             RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
             if (recordList == null) {
                 break missingId;

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.mobiattendanceuser.R;
-import com.example.mobiattendanceuser.mobiattendance.Drawing.OverlayView;
-import com.example.mobiattendanceuser.mobiattendance.LiveFeed.AutoFitTextureView;
+import com.example.mobiattendanceuser.miverix.Drawing.OverlayView;
+import com.example.mobiattendanceuser.miverix.LiveFeed.AutoFitTextureView;
 
 /**
  * Binding for camera_fragment. Holds texture and trackingOverlay, both required.

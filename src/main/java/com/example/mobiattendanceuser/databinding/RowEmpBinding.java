@@ -56,7 +56,7 @@ public final class RowEmpBinding implements ViewBinding {
     int id;
     // If tvName is absent, the exception names its resource id.
     missingId: {
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class RowImageBinding implements ViewBinding {
     int id;
     // A missing imgImage leaves its id in id so the thrown message can name it.
     missingId: {
-      id = R.id_2.imgImage;
+      id = R.id.imgImage;
       ImageView imgImage = ViewBindings.findChildViewById(rootView, id);
       if (imgImage == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class RowMovementRecordBinding implements ViewBinding {
     // Lookups run in field order. The first absent view stops the search, and its id alone appears
     // in the exception.
     missingId: {
-      id = R.id_2.imgNav;
+      id = R.id.imgNav;
       ImageView imgNav = ViewBindings.findChildViewById(rootView, id);
       if (imgNav == null) {
         break missingId;
       }
 
-      id = R.id_2.layDate;
+      id = R.id.layDate;
       // layDate is looked up as a LinearLayout. A view of another type under that id would fail
       // the implicit cast.
       LinearLayout layDate = ViewBindings.findChildViewById(rootView, id);
@@ -95,25 +95,25 @@ public final class RowMovementRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvAdress;
+      id = R.id.tvAdress;
       TextView tvAdress = ViewBindings.findChildViewById(rootView, id);
       if (tvAdress == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvtype;
+      id = R.id.tvtype;
       TextView tvtype = ViewBindings.findChildViewById(rootView, id);
       if (tvtype == null) {
         break missingId;

@@ -87,15 +87,15 @@ public class MyTeam extends AppCompatActivity implements TimePickerDialog.OnTime
     private void registerUI() {
         db = new DbService(this);
         list = new ArrayList<>();
-        tvMsg = (AppCompatTextView) findViewById(R.id_2.tvMsg);
-        edtSearch = (EditText) findViewById(R.id_2.edtSearch);
-        tvSetting = findViewById(R.id_2.tvSetting);
-        settingOptionBtn = findViewById(R.id_2.settingOptionBtn);
-        tvTitle = (AppCompatTextView) findViewById(R.id_2.tvTitle);
+        tvMsg = (AppCompatTextView) findViewById(R.id.tvMsg);
+        edtSearch = (EditText) findViewById(R.id.edtSearch);
+        tvSetting = findViewById(R.id.tvSetting);
+        settingOptionBtn = findViewById(R.id.settingOptionBtn);
+        tvTitle = (AppCompatTextView) findViewById(R.id.tvTitle);
         tvTitle.setText("View/Edit Optional Switches");
         tvSetting.setText(db.getLanguage("405"));
-        userList = (RecyclerView) findViewById(R.id_2.userList);
-        cardSetting = (CardView) findViewById(R.id_2.cardSetting);
+        userList = (RecyclerView) findViewById(R.id.userList);
+        cardSetting = (CardView) findViewById(R.id.cardSetting);
         userList.setHasFixedSize(true);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         userList.setLayoutManager(mLinearLayoutManager);

@@ -49,7 +49,7 @@ public class NightReprotingAlert extends AppCompatActivity {
         db = new DbService(this);
         setContentView(R.layout.activity_reporting_alert);
 
-        btn_Report = findViewById(R.id_2.btn_Report);
+        btn_Report = findViewById(R.id.btn_Report);
 
         btn_Report.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,7 +52,7 @@ public class GmapTimeLocation extends FragmentActivity implements OnMapReadyCall
 
         // The callback arrives later through onMapReady, and mMap is only assigned there. Anything
         // that touches mMap relies on that callback having run.
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id_2.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
         registerUI();
@@ -65,13 +65,13 @@ public class GmapTimeLocation extends FragmentActivity implements OnMapReadyCall
         /**
          * Getting the reference of other views
          */
-        img_satellite = (ImageView) findViewById(R.id_2.img_satellite);
-        img_normalView = (ImageView) findViewById(R.id_2.img_normalView);
+        img_satellite = (ImageView) findViewById(R.id.img_satellite);
+        img_normalView = (ImageView) findViewById(R.id.img_normalView);
 
         /**
          * get the reference of locationText
          */
-        tv_mapLocation = (TextView) findViewById(R.id_2.tv_mapLocation);
+        tv_mapLocation = (TextView) findViewById(R.id.tv_mapLocation);
 
         /**
          * Setting the listeners
@@ -181,11 +181,11 @@ public class GmapTimeLocation extends FragmentActivity implements OnMapReadyCall
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == R.id_2.img_satellite) {
+        if (v.getId() == R.id.img_satellite) {
 
             satelliteView();
 
-        } else if (v.getId() == R.id_2.img_normalView) {
+        } else if (v.getId() == R.id.img_normalView) {
 
             normalView();
         }

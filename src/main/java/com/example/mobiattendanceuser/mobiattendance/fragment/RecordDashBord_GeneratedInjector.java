@@ -1,8 +1,0 @@
-package com.example.mobiattendanceuser.mobiattendance.fragment;
-
-/**
- * The Hilt component implements this to inject fields into a RecordDashBord instance.
- */
-public interface RecordDashBord_GeneratedInjector {
-  void injectRecordDashBord(RecordDashBord recordDashBord);
-}
