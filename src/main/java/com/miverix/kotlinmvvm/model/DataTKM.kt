@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class DataTKM(
     @SerializedName("Kilometers", alternate = ["kilometers", "kilometres", "km", "distance"])
-    val Kilometers: String = "",
+    val kilometers: String = "",
 
     @SerializedName("date", alternate = ["Date", "datetime"])
     val date: String = "",

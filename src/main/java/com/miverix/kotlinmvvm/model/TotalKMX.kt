@@ -16,7 +16,7 @@ data class TotalKMX(
             "total_km",
         ]
     )
-    val Totalkilometers: String? = null,
+    val totalkilometers: String? = null,
     @SerializedName(
         value = "data",
         alternate = [

@@ -16,6 +16,6 @@ sealed class Resource<out T> {
     ) : Resource<Nothing>()
     object Loading : Resource<Nothing>()
     object Nodata : Resource<Nothing>()
-    object default: Resource<Nothing>()
+    object default_: Resource<Nothing>()
 
 }

@@ -45,7 +45,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class MessagingActivity : AppCompatActivity(), UploadRequestBody.UploadCallback, View.OnClickListener {
+class MessagingActivity : Hilt_MessagingActivity(), UploadRequestBody.UploadCallback, View.OnClickListener {
 
     private lateinit var binding: ActivityMessagingBinding
     private lateinit var user: String

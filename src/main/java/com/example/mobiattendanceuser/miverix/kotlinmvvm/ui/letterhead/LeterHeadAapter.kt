@@ -24,9 +24,9 @@ class LeterHeadAapter( private  val context: Context,
      */
     override fun onBindViewHolder(holder: BindingViewHoder, position: Int) {
         val data = dataList[position]
-        holder.itemBinding.setVariable(BR.LetterHead, data)
+        holder.itemBinding.setVariable(BR.letterItem, data)
         // This throws ClassCastException unless the context passed in implements IetterHead.
-        holder.itemBinding.setVariable(BR.lListener, context as IetterHead)
+        holder.itemBinding.setVariable(BR.listenr, context as IetterHead)
 
         holder.itemBinding.executePendingBindings()
     }

@@ -69,6 +69,7 @@ class LetterHeadList() : Hilt_LetterHeadList(), IetterHead {
                         }
 
                     }
+                    else -> {}
                 }
 
 

@@ -17,12 +17,12 @@ import kotlinx.coroutines.launch
 class LetterHeadViewmodel @Inject constructor(val repository: WebRepository):ViewModel() {
 
     /**
-     * Collectors first receive Resource.default, before any upload starts.
+     * Collectors first receive Resource.default_, before any upload starts.
      */
-    val _leterUploadResponse = MutableStateFlow<Resource<CommanResponse>>(Resource.default)
+    val _leterUploadResponse = MutableStateFlow<Resource<CommanResponse>>(Resource.default_)
     val uploadLetter: StateFlow<Resource<CommanResponse>> = _leterUploadResponse
 
-    val _getLetterheadResonse = MutableStateFlow<Resource<LetterHeadResponce>>(Resource.default)
+    val _getLetterheadResonse = MutableStateFlow<Resource<LetterHeadResponce>>(Resource.default_)
     val getLetterHeadResponse : StateFlow<Resource<LetterHeadResponce>> = _getLetterheadResonse
 
     val name = "Sam"

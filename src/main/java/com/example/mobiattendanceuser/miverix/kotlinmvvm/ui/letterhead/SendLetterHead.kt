@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class SendLetterHead : AppCompatActivity() {
+class SendLetterHead : Hilt_SendLetterHead() {
      lateinit var binding:ActivitySendLetterHeadBinding
     private val viewmodel: LetterHeadViewmodel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {

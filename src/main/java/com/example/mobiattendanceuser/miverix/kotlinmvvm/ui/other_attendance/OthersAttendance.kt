@@ -155,7 +155,7 @@ class OthersAttendance : Hilt_OthersAttendance(),OnUserClick {
                             Toast.makeText(this@OthersAttendance ,"status ${it}", Toast.LENGTH_SHORT).show()
                         }
                         Resource.Nodata -> TODO()
-                        Resource.default -> TODO()
+                        Resource.default_ -> TODO()
                     }
                 }
             }
@@ -194,7 +194,7 @@ class OthersAttendance : Hilt_OthersAttendance(),OnUserClick {
                         Resource.Nodata ->{
                             Log.e("OthersAttendance" ,"No data found.")
                         }
-                        Resource.default -> {
+                        Resource.default_ -> {
                             Log.e("OthersAttendance" ,"Default case executed.")
 
                         }
@@ -242,7 +242,7 @@ class OthersAttendance : Hilt_OthersAttendance(),OnUserClick {
                             Log.e("OthersAttendance", "No data found at line 224.")
                         }
 
-                        Resource.default -> {
+                        Resource.default_ -> {
                             // Handle the default case
                             Log.e("OthersAttendance", "Default case executed at line 227.")
                         }
@@ -279,7 +279,7 @@ class OthersAttendance : Hilt_OthersAttendance(),OnUserClick {
                             Log.e("OthersAttendance", "No data found at line 276.")
                         }
 
-                        Resource.default -> {
+                        Resource.default_ -> {
                             // Handle the default case
                             Log.e("OthersAttendance", "Default case executed at line 280.")
                         }
@@ -301,7 +301,7 @@ class OthersAttendance : Hilt_OthersAttendance(),OnUserClick {
     }
 
     /*------------------------calling callback */
-    override fun onuserClick(userID: String?, intime: String) {
+    override fun onuserClick(userID: String, intime: String) {
         // A null userID leaves the previous selection in place. The face check below then runs for
         // the earlier user, or for "" if none was chosen yet.
         if (userID != null) {

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PendingLeaveActivity : AppCompatActivity(),PNlistmer {
+class PendingLeaveActivity : Hilt_PendingLeaveActivity(),PNlistmer {
 
     lateinit var binding : ActivityPendingLeaveBinding
     private val viewModel : PendindActivityViewModel by viewModels()

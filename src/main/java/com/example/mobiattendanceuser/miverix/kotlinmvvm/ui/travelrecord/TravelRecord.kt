@@ -190,7 +190,7 @@ class TravelRecord : Hilt_TravelRecord(R.layout.toatal_kilometer_fragment), TKMl
                 binding.tvTotalKm.setText("Total kilometers travelled: 0")
             }
 
-            Resource.default -> {}
+            Resource.default_ -> {}
         }
     }
 
@@ -209,7 +209,7 @@ class TravelRecord : Hilt_TravelRecord(R.layout.toatal_kilometer_fragment), TKMl
             }
 
             is Resource.Failure -> {}
-            Resource.default -> {}
+            Resource.default_ -> {}
             is Resource.Loading -> {}
         }
     }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WfhNoticeActivity : AppCompatActivity() {
+class WfhNoticeActivity : Hilt_WfhNoticeActivity() {
 
     lateinit var binding: ActivityWfhNoticeBinding
     lateinit var mAdapter: WfhNoticeAdapter

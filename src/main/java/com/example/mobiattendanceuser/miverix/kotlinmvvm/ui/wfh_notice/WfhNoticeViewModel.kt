@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class WfhNoticeViewModel @Inject constructor(val repository: WebRepository) :
     ViewModel() {
 
-    val _noticdeResponse = MutableStateFlow<Resource<WfhNotice>>(Resource.default)
+    val _noticdeResponse = MutableStateFlow<Resource<WfhNotice>>(Resource.default_)
     val noticeResponse: StateFlow<Resource<WfhNotice>> = _noticdeResponse
 
     /**
