@@ -1,0 +1,75 @@
+package com.example.mobiattendanceuser;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
+import com.example.mobiattendanceuser.miverix.util.Appconstant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Base of the app's Robolectric tests: the stand-in backend runs in-process and Appconstant.baseURL points at it. */
+public abstract class AppTest {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        // InternalStorage keeps its context in a static field: point it at this test's application.
+        new InternalStorage(RuntimeEnvironment.getApplication());
+        server = StubServer.start(0);
+        Appconstant.baseURL = server.baseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper, letting the network threads answer, until the condition holds. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Creates, starts and resumes the activity that the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity that this one started last, started in its turn. */
+    protected static <T extends Activity> T follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            fail(from.getClass().getSimpleName() + " started nothing");
+        }
+        return launch(next);
+    }
+}
