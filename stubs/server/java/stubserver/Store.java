@@ -33,11 +33,27 @@ public final class Store {
     public List<Language> languages = new ArrayList<>();
     /** Mails the backend would send: contact-us messages and password resets. */
     public List<Map<String, String>> mails = new ArrayList<>();
+    /**
+     * The other tables, by name (punches, leaves, messages, field jobs ...), each a list of flat
+     * records; seed.json may fill any of them under "tables".
+     */
+    public Map<String, List<Map<String, String>>> tables = new LinkedHashMap<>();
+    private int lastId = 1000;
 
     static Store load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
             return new Gson().fromJson(reader, Store.class);
         }
+    }
+
+    /** The named table, made empty on first use. */
+    public synchronized List<Map<String, String>> table(String name) {
+        return tables.computeIfAbsent(name, n -> new ArrayList<>());
+    }
+
+    /** A new record id, unique in the store. */
+    public synchronized String nextId() {
+        return String.valueOf(++lastId);
     }
 
     /** The first record of the list whose value under key equals value, ignoring case; else null. */
