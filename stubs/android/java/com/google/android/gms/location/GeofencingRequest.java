@@ -1,0 +1,11 @@
+// Stand-in for Google Play services location (com.google.android.gms.location), which needs the
+// Play services app that no Robolectric run has: own code written from this app's calls, backed by
+// the platform LocationManager (a run sets the device's location there), with results through the
+// real com.google.android.gms.tasks.
+package com.google.android.gms.location;
+
+/** The app holds a field of this type but builds no geofence request, so none is registered. */
+public final class GeofencingRequest {
+    private GeofencingRequest() {
+    }
+}
