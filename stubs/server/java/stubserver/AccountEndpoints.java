@@ -4,7 +4,6 @@ package stubserver;
 import static stubserver.StubServer.failure;
 import static stubserver.StubServer.success;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -146,18 +145,15 @@ final class AccountEndpoints {
         return answer;
     }
 
-    /** Sets a temporary password and mails it; the login answer's passwordFlag then asks for a change. */
+    /** Mails a reset to a registered email; the password stays until the user changes it. */
     private Map<String, Object> forgotPassword(Map<String, String> form) {
         Map<String, String> user = isBlank(form.get("email")) ? null : Store.find(store.staff, "email", form.get("email").trim());
         if (user == null) {
             return failure("This email id is not registered");
         }
-        String temporary = String.valueOf(100000 + new SecureRandom().nextInt(900000));
-        user.put("password", temporary);
-        user.put("passwordFlag", "0");
         store.mails.add(Map.of("to", user.get("email"), "subject", "Password reset",
-                "message", "Your temporary password is " + temporary));
-        return success("A new password has been sent to " + user.get("email"));
+                "message", "A password reset was asked for user name " + user.get("username") + "."));
+        return success("A password reset mail has been sent to " + user.get("email"));
     }
 
     private Map<String, Object> changePassword(Map<String, String> form) {

@@ -22,14 +22,18 @@ import stubserver.StubServer;
 /** Base of the app's Robolectric tests: the stand-in backend runs in-process and Appconstant.baseURL points at it. */
 public abstract class AppTest {
 
+    /** One port for the whole run: the app keeps URLs built from baseURL in static fields. */
+    private static int port;
+
     protected StubServer server;
 
     @Before
     public void startServer() {
         // InternalStorage keeps its context in a static field: point it at this test's application.
         new InternalStorage(RuntimeEnvironment.getApplication());
-        server = StubServer.start(0);
+        server = StubServer.start(port);
         Appconstant.baseURL = server.baseUrl();
+        port = java.net.URI.create(Appconstant.baseURL).getPort();
     }
 
     @After

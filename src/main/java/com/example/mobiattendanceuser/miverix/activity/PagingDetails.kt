@@ -273,7 +273,7 @@ import org.json.JSONObject
             .setCustomMargins(0, 100, 100, 0)
             .attachTo(this)
         dialog.show()
-        val url = "https://app.example/web/api/fpdf182/tutorial/api_reply_message.php"
+        val url = Appconstant.baseURL + "fpdf182/tutorial/api_reply_message.php"
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST, url,
             Response.Listener { response ->

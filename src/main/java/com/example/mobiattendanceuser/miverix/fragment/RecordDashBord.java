@@ -200,7 +200,7 @@ public class RecordDashBord extends Hilt_RecordDashBord implements View.OnClickL
                 // address in the URL extra.
                 Intent intent= new Intent(getContext(), DocumentBrowser.class);
                 intent.putExtra("URL",
-                        "https://portal.example/api/api_teamchart.php?orgID="+InternalStorage.getmInstance(getContext()).getOrgID());
+                        Appconstant.baseURL + "api_teamchart.php?orgID="+InternalStorage.getmInstance(getContext()).getOrgID());
                 startActivity(intent);
             }else if(v.getId()==R.id.cardCircular){
                 startActivity(new Intent(getContext(),CircularActivity.class));
@@ -210,7 +210,7 @@ public class RecordDashBord extends Hilt_RecordDashBord implements View.OnClickL
                 // The address carries both orgID and userID from InternalStorage, so this page is
                 // scoped to the current user.
                 intent.putExtra("URL",
-                        "https://portal.example/api/api_user_time_report.php?orgID="+InternalStorage.getmInstance(getContext()).getOrgID()
+                        Appconstant.baseURL + "api_user_time_report.php?orgID="+InternalStorage.getmInstance(getContext()).getOrgID()
                 +"&userID="+InternalStorage.getmInstance(getContext()).getUserId());
                 startActivity(intent);
             }else if (v.getId()==R.id.cardOneHour){
@@ -280,7 +280,7 @@ public class RecordDashBord extends Hilt_RecordDashBord implements View.OnClickL
 
                             case 1:
                                 intent.putExtra("URL",
-                                        "https://portal.example/api/api_team_workfromoffice_redirect.php?orgID="+ InternalStorage.getmInstance(getContext()).getOrgID()+
+                                        Appconstant.baseURL + "api_team_workfromoffice_redirect.php?orgID="+ InternalStorage.getmInstance(getContext()).getOrgID()+
                                         "&userID="+InternalStorage.getmInstance(getContext()).getUserId());
                                 startActivity(intent);
                                 break;

@@ -27,7 +27,7 @@ class RemoteDataSource {
 
     companion object{
 
-        private const val BASE_URL = "https://portal.example/api/"
+        private val BASE_URL = Appconstant.baseURL
 
     }
 }

@@ -93,7 +93,7 @@ class SendLetterHead : Hilt_SendLetterHead() {
         // and show the dialog directly.
         val stringRequest: StringRequest = object : StringRequest(
             Request.Method.POST,
-            "https://attendance.example/web/api/fpdf182/tutorial/api_staff_letterhead.php",
+            Appconstant.baseURL + "fpdf182/tutorial/api_staff_letterhead.php",
             Response.Listener { response ->
                 //displaying the response on screen
                 try {
