@@ -10,13 +10,17 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
 
@@ -36,6 +40,7 @@ public final class StubServer {
         this.http = http;
         this.store = store;
         new AccountEndpoints(store).register(endpoints);
+        new MessageEndpoints(store).register(endpoints);
         http.createContext("/", this::handle);
     }
 
@@ -75,6 +80,16 @@ public final class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
+        Map<String, String> file = Store.find(store.table("files"), "path", path.substring(1));
+        if (file != null) {
+            byte[] data = Base64.getDecoder().decode(file.get("data"));
+            exchange.getResponseHeaders().set("Content-Type", file.get("type"));
+            exchange.sendResponseHeaders(200, data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(data);
+            }
+            return;
+        }
         Endpoint endpoint = name.endsWith(".php") ? endpoints.get(name.substring(0, name.length() - 4)) : null;
         int code = 200;
         Map<String, Object> answer;
@@ -83,7 +98,7 @@ public final class StubServer {
                 code = 404;
                 answer = failure("Unknown endpoint " + path);
             } else {
-                answer = endpoint.answer(readForm(exchange));
+                answer = endpoint.answer(readForm(exchange, store));
             }
         } catch (RuntimeException e) {
             code = 500;
@@ -97,13 +112,35 @@ public final class StubServer {
         }
     }
 
-    /** Form fields of a url-encoded body; a repeated key keeps its last value, as PHP's $_POST does. */
-    static Map<String, String> readForm(HttpExchange exchange) throws IOException {
+    /**
+     * Form fields of a url-encoded or multipart body; a repeated key keeps its last value, as PHP's $_POST does.
+     * A multipart file part is kept in the store's "files", served back at its path, which is the field's value.
+     */
+    static Map<String, String> readForm(HttpExchange exchange, Store store) throws IOException {
         Map<String, String> form = new HashMap<>();
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        String body = new String(bytes, StandardCharsets.UTF_8);
         if (type.startsWith("multipart/form-data")) {
-            // Multipart bodies (ApiCall's @Multipart uploads) are to be parsed here in a later issue.
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            for (String part : new String(bytes, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+                Matcher head = Pattern.compile("; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?(?s:.*?)\r\n\r\n").matcher(part);
+                if (!head.find()) {
+                    continue;
+                }
+                byte[] value = part.substring(head.end(), part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                if (head.group(2) == null) {
+                    form.put(head.group(1), new String(value, StandardCharsets.UTF_8));
+                    continue;
+                }
+                Map<String, String> file = new HashMap<>();
+                file.put("path", "uploads/" + store.nextId() + "_" + head.group(2).replaceAll("[^A-Za-z0-9._-]", "_"));
+                file.put("type", URLConnection.guessContentTypeFromName(head.group(2)) == null
+                        ? "application/octet-stream" : URLConnection.guessContentTypeFromName(head.group(2)));
+                file.put("data", Base64.getEncoder().encodeToString(value));
+                store.table("files").add(file);
+                form.put(head.group(1), file.get("path"));
+            }
             return form;
         }
         for (String pair : body.split("&")) {

@@ -82,7 +82,7 @@ public class ViewMessage extends AppCompatActivity {
                 if(msg.isEmpty()){
                     Toast.makeText(ViewMessage.this,"Write message",Toast.LENGTH_SHORT).show();
                 }else{
-                    sendReplay(intent.getStringExtra("pagingId"),msg,intent.getStringExtra("receiverID"),intent.getStringExtra("receiverRole"));
+                    sendReplay(intent.getStringExtra("pagingID"),msg,intent.getStringExtra("receiverID"),intent.getStringExtra("receiverRole"));
                 }
             }
         });

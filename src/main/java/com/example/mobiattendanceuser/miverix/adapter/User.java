@@ -55,6 +55,7 @@ public class User extends RecyclerView.Adapter<User.RecordHolder> {
                                         // The id travels under the extra key "userID", which the
                                         // opened screen must use to read it.
                                         intent.putExtra("userID",empList.get(adapterPosition).getUserID());
+                                        intent.putExtra("TYPE","Send");
                                         ctx.startActivity(intent);
                                 }
                         }

@@ -1,6 +1,8 @@
 package com.example.mobiattendanceuser.miverix.kotlinmvvm.network
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 import com.example.mobiattendanceuser.miverix.util.Appconstant
 
@@ -21,6 +23,9 @@ class RemoteDataSource {
                 Appconstant.baseURL
             )
             .addConverterFactory(GsonConverterFactory.create())
+            // Callbacks on the main thread, as Retrofit gives them on a device; off Dalvik (the
+            // Robolectric host) its default runs them on OkHttp's thread.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(api)
     }

@@ -26,8 +26,8 @@ class LetterHeadList() : Hilt_LetterHeadList(), IetterHead {
         binding.setLertterList(emptyList())
         setContentView(binding.root)
          // The sent list is loaded only when TYPE is exactly "SEND". A missing or different TYPE
-         // loads received letters, because equals on a null String returns false.
-         if(intent.getStringExtra("TYPE").equals("SEND")){
+         // loads received letters, because == on a null String is false.
+         if(intent.getStringExtra("TYPE") == "SEND"){
 
              val id = InternalStorage.getmInstance(this).userId
              viewmodel.getSentLetterList(id)

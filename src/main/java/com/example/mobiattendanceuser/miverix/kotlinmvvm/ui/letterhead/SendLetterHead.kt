@@ -40,7 +40,7 @@ class SendLetterHead : Hilt_SendLetterHead() {
                     is Resource.Failure -> {
                         Appconstant.showMessage(this@SendLetterHead,it.errorBody.toString())
                     }
-                    Resource.default_ -> TODO()
+                    Resource.default_ -> {}
                     Resource.Nodata -> TODO()
                 }
             }

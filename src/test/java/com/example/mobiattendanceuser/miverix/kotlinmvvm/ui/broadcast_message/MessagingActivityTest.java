@@ -1,0 +1,122 @@
+package com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.broadcast_message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.mobiattendanceuser.MessagesAppTest;
+import com.example.mobiattendanceuser.R;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Sending a message to the staff chosen on EmployeeList (TYPE paging), with and without an attachment. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingActivityTest extends MessagesAppTest {
+
+    /** The document the picker hands back: one file with a display name. */
+    public static class Documents extends ContentProvider {
+        static File file;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{file.getName()});
+            return cursor;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return "text/plain"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private MessagingActivity open() {
+        login("101");
+        return launch(new Intent(RuntimeEnvironment.getApplication(), MessagingActivity.class)
+                .putExtra("user", "102,103").putExtra("selectAll", "NO"));
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void sendsATextMessageToTheChosenStaff() {
+        MessagingActivity screen = open();
+        ((EditText) screen.findViewById(R.id.edtMessage)).setText("Team meeting at 4 pm");
+        screen.findViewById(R.id.btnSubmit).performClick();
+
+        waitFor("the sent dialog", () -> dialogText() != null);
+        assertEquals("Message sent to 2 staff", dialogText());
+        List<Map<String, String>> messages = server.store().table("messages");
+        assertEquals(1, messages.size());
+        assertEquals("101", messages.get(0).get("senderID"));
+        assertEquals("102,103", messages.get(0).get("receiverIDs"));
+        assertEquals("Team meeting at 4 pm", messages.get(0).get("msg"));
+        assertEquals("", messages.get(0).get("path"));
+    }
+
+    @Test
+    public void sendsAMessageWithAnAttachmentThatIsServedBack() throws Exception {
+        Documents.file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "visit plan.txt");
+        Files.write(Documents.file.toPath(), "Visit Thane branch on Monday".getBytes(StandardCharsets.UTF_8));
+        Robolectric.setupContentProvider(Documents.class, "test.documents");
+        MessagingActivity screen = open();
+        screen.findViewById(R.id.btnAttachPhoto).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://test.documents/visit")));
+        ((EditText) screen.findViewById(R.id.edtMessage)).setText("Plan attached");
+        screen.findViewById(R.id.btnSubmit).performClick();
+
+        waitFor("the sent dialog", () -> dialogText() != null);
+        assertEquals("Message sent to 2 staff", dialogText());
+        Map<String, String> message = server.store().table("messages").get(0);
+        assertEquals("Plan attached", message.get("msg"));
+        assertTrue(message.get("path"), message.get("path").matches("uploads/\\d+_visit_plan\\.txt"));
+        try (InputStream in = new URL(server.baseUrl() + message.get("path")).openStream()) {
+            assertEquals("Visit Thane branch on Monday", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void refusesAnEmptyMessage() {
+        MessagingActivity screen = open();
+        assertNotNull(screen.apicall);
+        screen.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Enter Message", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().table("messages").isEmpty());
+    }
+}
