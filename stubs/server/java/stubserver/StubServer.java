@@ -41,6 +41,7 @@ public final class StubServer {
         this.store = store;
         new AccountEndpoints(store).register(endpoints);
         new MessageEndpoints(store).register(endpoints);
+        new LeaveEndpoints(store).register(endpoints);
         http.createContext("/", this::handle);
     }
 

@@ -210,7 +210,10 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
         } else if (v == binding.cardTakephoto1) {
             startActivity(new Intent(this, OthersAttendance.class).putExtra("TYPE", "end"));
         } else if (v == binding.tvApplyLeve) {
-            startActivity(new Intent(this, PendingLeaveActivity.class).putExtra("TYPE", "LEAVE"));
+            String[] types = {"LEAVE", "WFH"};
+            new AlertDialog.Builder(this).setItems(new String[]{"Leave Applications", "Work From Home Applications"},
+                    (dialog, which) -> startActivity(new Intent(this, PendingLeaveActivity.class)
+                            .putExtra("TYPE", types[which]))).show();
         } else if (v == binding.imgMore) {
             showPopupMenu(v);
         } else {

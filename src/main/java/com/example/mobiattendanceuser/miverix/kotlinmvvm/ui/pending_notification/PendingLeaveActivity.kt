@@ -60,7 +60,7 @@ class PendingLeaveActivity : Hilt_PendingLeaveActivity(),PNlistmer {
                                 showmsg(this@PendingLeaveActivity, resource.value.message)
                             }
                         }
-                        is Resource.Failure -> TODO()
+                        is Resource.Failure -> showmsg(this@PendingLeaveActivity, failureMessage(resource))
                         Resource.Nodata -> TODO()
                         Resource.default_ -> TODO()
                     }
@@ -82,7 +82,7 @@ class PendingLeaveActivity : Hilt_PendingLeaveActivity(),PNlistmer {
                             else
                                 getPendingHFHList()
                         }
-                        is Resource.Failure -> TODO()
+                        is Resource.Failure -> showmsg(this@PendingLeaveActivity, failureMessage(resource))
                         Resource.Nodata -> TODO()
                         Resource.default_ -> TODO()
                     }
@@ -167,6 +167,9 @@ class PendingLeaveActivity : Hilt_PendingLeaveActivity(),PNlistmer {
             viewModel.sendLeaveResponse(userId,id,status)
         }
     }
+
+    private fun failureMessage(failure: Resource.Failure) =
+        if (failure.isNetworkError) "Network error" else "Error Code: " + failure.errorCode
 
     fun showmsg(context: Context, msg: String) {
         val builder = AlertDialog.Builder(context)
