@@ -42,6 +42,7 @@ public final class StubServer {
         new AccountEndpoints(store).register(endpoints);
         new MessageEndpoints(store).register(endpoints);
         new LeaveEndpoints(store).register(endpoints);
+        new BackgroundEndpoints(store).register(endpoints);
         http.createContext("/", this::handle);
     }
 
@@ -116,6 +117,7 @@ public final class StubServer {
     /**
      * Form fields of a url-encoded or multipart body; a repeated key keeps its last value, as PHP's $_POST does.
      * A multipart file part is kept in the store's "files", served back at its path, which is the field's value.
+     * A JSON body (Volley's JsonObjectRequest) is given whole under "json".
      */
     static Map<String, String> readForm(HttpExchange exchange, Store store) throws IOException {
         Map<String, String> form = new HashMap<>();
@@ -142,6 +144,10 @@ public final class StubServer {
                 store.table("files").add(file);
                 form.put(head.group(1), file.get("path"));
             }
+            return form;
+        }
+        if (type.startsWith("application/json")) {
+            form.put("json", body);
             return form;
         }
         for (String pair : body.split("&")) {

@@ -31,6 +31,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.mobiattendanceuser.R;
 import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
+import com.example.mobiattendanceuser.miverix.receiver.MyWork;
 import com.example.mobiattendanceuser.miverix.util.Appconstant;
 import com.example.mobiattendanceuser.miverix.util.HandsetSessionHelper;
 import com.example.mobiattendanceuser.miverix.util.NetworkConnectivityHelper;
@@ -379,6 +380,9 @@ public class SplashScreen extends AppCompatActivity implements OnMapReadyCallbac
                                 InternalStorage.getmInstance(SplashScreen.this).saveNightAlertFlag(false);
                             } else {
                                 InternalStorage.getmInstance(SplashScreen.this).saveNightAlertFlag(true);
+                            }
+                            if (object.getString("autolocation").equalsIgnoreCase("on")) {
+                                MyWork.start(SplashScreen.this);
                             }
                         }
                     } else {

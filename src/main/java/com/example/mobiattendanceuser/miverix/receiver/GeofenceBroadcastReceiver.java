@@ -54,7 +54,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         }
 
         Location location = geofencingEvent.getTriggeringLocation();
-        // "NA" stays as the address if geocoding throws IOException. The type stays "NA" for any
+        // "NA" stays as the address if geocoding fails or finds nothing. The type stays "NA" for any
         // transition other than enter or exit.
         String address="NA";
         String type="NA";
@@ -62,7 +62,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         try {
             // Geocoding runs synchronously inside onReceive, which runs on the main thread.
             address= getAdress(location.getLatitude(),location.getLongitude());
-        } catch (IOException e) {
+        } catch (IOException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 

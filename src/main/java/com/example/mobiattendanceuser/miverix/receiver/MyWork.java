@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -38,6 +40,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Worker that reads the last known location and reports it to the auto-time endpoint, flagged by
@@ -71,6 +74,16 @@ public class MyWork extends Worker {
 
         mContext=context;
         db=new DbService(context);
+    }
+
+    /**
+     * Starts the auto-location runs every 20 minutes under the names stopAutoLocationWork cancels;
+     * a run already scheduled is kept.
+     */
+    public static void start(Context context) {
+        InternalStorage.getmInstance(context).setAutoLocationTrackingStopped(false);
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("locaton", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(MyWork.class, 20, TimeUnit.MINUTES).addTag("LOCATION").build());
     }
 
     @Override

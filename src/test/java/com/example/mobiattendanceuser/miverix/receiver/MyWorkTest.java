@@ -1,0 +1,32 @@
+package com.example.mobiattendanceuser.miverix.receiver;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.example.mobiattendanceuser.BackgroundTest;
+import com.example.mobiattendanceuser.miverix.activity.SplashScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The auto-location switch: the splash starts the worker, which posts the location. */
+@RunWith(RobolectricTestRunner.class)
+public class MyWorkTest extends BackgroundTest {
+
+    @Test
+    public void splashStartsTheAutoLocationThatPostsTheLocation() throws Exception {
+        // Ravi's switch is on; his day ends at the last second, whatever the hour of the run.
+        server.store().staffById("102").put("office_timeto", "23:59:59");
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        waitFor("the auto location", () -> rows("locations", "auto").size() == 1);
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("locaton").get();
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+    }
+}
