@@ -43,6 +43,7 @@ public final class StubServer {
         new MessageEndpoints(store).register(endpoints);
         new LeaveEndpoints(store).register(endpoints);
         new BackgroundEndpoints(store).register(endpoints);
+        new PunchEndpoints(store).register(endpoints);
         http.createContext("/", this::handle);
     }
 

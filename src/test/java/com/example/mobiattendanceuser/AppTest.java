@@ -4,8 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
 import com.example.mobiattendanceuser.miverix.util.Appconstant;
@@ -15,6 +20,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -31,6 +37,13 @@ public abstract class AppTest {
     public void startServer() {
         // InternalStorage keeps its context in a static field: point it at this test's application.
         new InternalStorage(RuntimeEnvironment.getApplication());
+        // WorkManager keeps its instance in a static field too: each test gets its own, on this
+        // test's application, running work on the calling thread.
+        Executor direct = Runnable::run;
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(),
+                new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct)
+                        .setDefaultProcessName(Application.getProcessName()).build(),
+                new WorkManagerTaskExecutor(direct), true));
         server = StubServer.start(port);
         Appconstant.baseURL = server.baseUrl();
         port = java.net.URI.create(Appconstant.baseURL).getPort();

@@ -9,9 +9,6 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -20,14 +17,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
-/**
- * Base of the tests of the background parts: a user logged in, and WorkManager. On a phone the
- * manifest's androidx.startup provider starts WorkManager; Robolectric creates no provider until it
- * is asked for, so each test gets its own WorkManager here, running work on the calling thread.
- */
+/** Base of the tests of the background parts: a user logged in, on a validated network. */
 public abstract class BackgroundTest extends AppTest {
 
     protected final Application app = RuntimeEnvironment.getApplication();
@@ -36,16 +28,12 @@ public abstract class BackgroundTest extends AppTest {
     private NetworkInfo online;
 
     @Before
-    public void logInAndStartWorkManager() {
+    public void logInOnAValidatedNetwork() {
         online = cm.getActiveNetworkInfo();
         // A phone's working network is validated; WorkManager's CONNECTED constraint asks for it.
         NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), validated);
-        Executor direct = Runnable::run;
-        Configuration configuration = new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct)
-                .setDefaultProcessName(Application.getProcessName()).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(direct), true));
         logIn("102");
     }
 

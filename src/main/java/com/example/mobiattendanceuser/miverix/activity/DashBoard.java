@@ -26,12 +26,14 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.mobiattendanceuser.R;
 import com.example.mobiattendanceuser.databinding.ActivityDashBoardBinding;
+import com.example.mobiattendanceuser.facerecognition_others;
 import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
 import com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.broadcast_message.MessagingActivity;
 import com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.other_attendance.OthersAttendance;
 import com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.pending_notification.PendingLeaveActivity;
 import com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.setting.SettingActivity;
 import com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.wfh_notice.WfhNoticeActivity;
+import com.example.mobiattendanceuser.miverix.map_activity.GmapChangeOfficeLocation;
 import com.example.mobiattendanceuser.miverix.map_activity.GmapOfficeLocation;
 import com.example.mobiattendanceuser.miverix.model.StartDay;
 import com.example.mobiattendanceuser.miverix.util.Appconstant;
@@ -58,6 +60,8 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
 
     private static final String TAG = "DashBoard";
     private static final String[] LEAVE_TYPES = {"Sick Leave", "Casual Leave", "Earned Leave"};
+    /** The title of pop_menu's change-password item. */
+    private static final String CHANGE_PASSWORD = "Change password";
 
     private ActivityDashBoardBinding binding;
     private DbService db;
@@ -202,7 +206,8 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
         } else if (v == binding.cardLocation) {
             startActivity(new Intent(this, GmapOfficeLocation.class));
         } else if (v == binding.cardOfficeLock) {
-            startActivity(new Intent(this, SettingActivity.class));
+            startActivity(new Intent(this, GmapChangeOfficeLocation.class).putExtra("userID", storage.getUserId())
+                    .putExtra("LAT", storage.getLat()).putExtra("LAG", storage.getLong()));
         } else if (v == binding.cardUserDetalis) {
             startActivity(new Intent(this, MyTeamDetails.class));
         } else if (v == binding.cardTakephoto) {
@@ -221,6 +226,7 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
         }
     }
 
+    /** The items that the committed R has no id for are told apart by their titles. */
     private void showPopupMenu(View anchor) {
         PopupMenu popup = new PopupMenu(this, anchor);
         popup.getMenuInflater().inflate(R.menu.pop_menu, popup.getMenu());
@@ -230,8 +236,17 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
                 startActivity(new Intent(this, ContactUs.class));
             } else if (id == R.id.videoManual) {
                 startActivity(new Intent(this, VideoHelp.class));
+            } else if (id == R.id.holidayList) {
+                startActivity(new Intent(this, HolidayList.class));
+            } else if (id == R.id.registerface) {
+                startActivity(new Intent(this, facerecognition_others.class)
+                        .putExtra("selectedUserId", InternalStorage.getmInstance(this).getUserId()));
             } else if (id == R.id.logOut) {
                 logout();
+            } else if (getString(R.string.setting).contentEquals(item.getTitle())) {
+                startActivity(new Intent(this, SettingActivity.class));
+            } else if (CHANGE_PASSWORD.contentEquals(item.getTitle())) {
+                startActivity(new Intent(this, ChangePassword.class));
             } else {
                 return false;
             }
@@ -287,7 +302,8 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
                             JSONObject json = new JSONObject(response);
                             if ("success".equalsIgnoreCase(json.optString("status"))) {
                                 InternalStorage.getmInstance(DashBoard.this).saveSTART_RECORD_ID(json.optString("maxid", "NA"));
-                                savePunchState(type, time);
+                                // The card shows the time that the server stored.
+                                savePunchState(type, json.optString("start".equals(type) ? "intime" : "outtime", time));
                                 Appconstant.showCustomDialog(DashBoard.this, json.optString("message"));
                                 refreshPunchCard();
                             } else {
@@ -360,15 +376,16 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
         refreshPunchCard();
     }
 
-    /** The local start/end state, written as PunchRestoreHelper's restore writes it. */
+    /**
+     * The local start/end state and its last-punch anchor, dated today, in one commit. The queued
+     * rows are left as they are: the offline sync sends and clears them.
+     */
     private void savePunchState(String type, String time) {
         InternalStorage storage = InternalStorage.getmInstance(this);
         String today = Appconstant.getCurrentDateForamt();
         if ("start".equals(type)) {
-            PunchRestoreHelper.saveLastPunch(this, "START", time);
             storage.commitStartPunchState(time, today);
         } else {
-            PunchRestoreHelper.saveLastPunch(this, "END", time);
             storage.commitEndPunchState(time, today);
         }
         PunchRestoreHelper.clearServerCardDisplay();

@@ -1,7 +1,6 @@
 package com.example.mobiattendanceuser.miverix.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
@@ -83,7 +82,7 @@ public class NetworkHandlerTest extends BackgroundTest {
         assertEquals("12:05:00", rows("locations", "out").get(0).get("time"));
         assertEquals("Met the store manager", rows("fieldjobs", "location").get(0).get("remark"));
         assertEquals("Photo Reporting", rows("jobimages", null).get(0).get("officeName"));
-        assertFalse(NetworkConnectivityHelper.isOfflineModeActive(app));
+        waitFor("online again", () -> !NetworkConnectivityHelper.isOfflineModeActive(app));
     }
 
     @Test
