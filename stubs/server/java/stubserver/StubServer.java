@@ -4,6 +4,7 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,6 +45,7 @@ public final class StubServer {
         new LeaveEndpoints(store).register(endpoints);
         new BackgroundEndpoints(store).register(endpoints);
         new PunchEndpoints(store).register(endpoints);
+        new FieldEndpoints(store).register(endpoints, http);
         http.createContext("/", this::handle);
     }
 
@@ -118,7 +120,7 @@ public final class StubServer {
     /**
      * Form fields of a url-encoded or multipart body; a repeated key keeps its last value, as PHP's $_POST does.
      * A multipart file part is kept in the store's "files", served back at its path, which is the field's value.
-     * A JSON body (Volley's JsonObjectRequest) is given whole under "json".
+     * A JSON body is given whole under "json" and field by field.
      */
     static Map<String, String> readForm(HttpExchange exchange, Store store) throws IOException {
         Map<String, String> form = new HashMap<>();
@@ -148,7 +150,11 @@ public final class StubServer {
             return form;
         }
         if (type.startsWith("application/json")) {
+            // A JSON object body (Volley's JsonObjectRequest): whole under "json", and its top-level
+            // fields, nested ones as JSON text.
             form.put("json", body);
+            JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(field -> form.put(field.getKey(),
+                    field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString()));
             return form;
         }
         for (String pair : body.split("&")) {

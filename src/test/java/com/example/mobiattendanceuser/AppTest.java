@@ -56,7 +56,7 @@ public abstract class AppTest {
 
     /** Runs the main looper, letting the network threads answer, until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);

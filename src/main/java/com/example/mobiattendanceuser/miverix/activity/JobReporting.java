@@ -2270,14 +2270,14 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Uses the first address line of at most one result. A null line gives the connectivity
-     * placeholder, and IOException propagates when the lookup service fails.
+     * Uses the first address line of at most one result. No result or a null line gives the
+     * connectivity placeholder, and IOException propagates when the lookup service fails.
      */
     private String getAdress(double latitude, double longitude) throws IOException {
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-        String address = addresses.get(0).getAddressLine(0);
-        String city = addresses.get(0).getAddressLine(0);
+        String address = addresses == null || addresses.isEmpty() ? null : addresses.get(0).getAddressLine(0);
+        String city = address;
         String adress = "";
         if (address == null) {
             adress = "TAP here to check Location ( Internet Connectivity Was Not Proper )";
