@@ -46,6 +46,7 @@ public final class StubServer {
         new BackgroundEndpoints(store).register(endpoints);
         new PunchEndpoints(store).register(endpoints);
         new FieldEndpoints(store).register(endpoints, http);
+        new TeamEndpoints(store).register(endpoints);
         http.createContext("/", this::handle);
     }
 

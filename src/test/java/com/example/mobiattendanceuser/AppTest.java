@@ -14,6 +14,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
 import com.example.mobiattendanceuser.miverix.util.Appconstant;
+import com.example.mobiattendanceuser.miverix.util.PendingMediaSyncGuard;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +45,9 @@ public abstract class AppTest {
                 new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct)
                         .setDefaultProcessName(Application.getProcessName()).build(),
                 new WorkManagerTaskExecutor(direct), true));
+        // The offline sync's batch guards are process-wide: a test is a fresh process.
+        PendingMediaSyncGuard.releasePhotoBatch();
+        PendingMediaSyncGuard.releaseLocationBatch();
         server = StubServer.start(port);
         Appconstant.baseURL = server.baseUrl();
         port = java.net.URI.create(Appconstant.baseURL).getPort();

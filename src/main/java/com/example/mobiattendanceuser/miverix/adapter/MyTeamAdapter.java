@@ -174,7 +174,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case 0:
-                                sendLocation(empList.get(currentPosition).getUserID(), "0.0", "0.0", "NA", locationList.get(currentPosition).getLocationID());
+                                sendLocation(empList.get(currentPosition).getUserID(), "0.0", "0.0", "NA", "0");
                                 break;
 
                             case 1:

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Rows pair an employee name with a checkbox. Selections live in the shared EmployeeList.userList,
- * keyed by the row position as a string and mapped to the user ID; row 3 uses key "3".
+ * keyed by the user ID and mapped to it, so a search filter keeps each pick.
  */
 public class PagingAdapter extends RecyclerView.Adapter<PagingAdapter.Holder> {
 
@@ -40,7 +40,7 @@ public class PagingAdapter extends RecyclerView.Adapter<PagingAdapter.Holder> {
 
 
     /**
-     * Only the list is replaced. userList keys still refer to positions in the old list.
+     * Only the list is replaced; the picks in userList stay.
      */
     public void setUser(ArrayList<Employee> arrayList) {
         this.list = arrayList;
@@ -50,17 +50,13 @@ public class PagingAdapter extends RecyclerView.Adapter<PagingAdapter.Holder> {
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
         holder.tvName.setText(list.get(holder.getAdapterPosition()).getEmpName());
-        // Every bind forces the checkbox and the userList entry to follow isSelectedAll.
+        // Select-all checks every row; otherwise a row shows whether its user is picked.
         if (isSelectedAll) {
             holder.checkbox.setChecked(true);
-            EmployeeList.userList.put("" + holder.getAdapterPosition(), list.get(holder.getAdapterPosition()).getUserID());
+            EmployeeList.userList.put(list.get(holder.getAdapterPosition()).getUserID(), list.get(holder.getAdapterPosition()).getUserID());
         } else {
-            holder.checkbox.setChecked(false);
-            if (EmployeeList.userList.size() != 0)
-                EmployeeList.userList.remove("" + holder.getAdapterPosition());
+            holder.checkbox.setChecked(EmployeeList.userList.containsKey(list.get(holder.getAdapterPosition()).getUserID()));
         }
-
-
         holder.checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +64,7 @@ public class PagingAdapter extends RecyclerView.Adapter<PagingAdapter.Holder> {
                 if (adapterPosition != RecyclerView.NO_POSITION) {
 
                     if (holder.checkbox.isChecked()) {
-                        EmployeeList.userList.put("" + adapterPosition, list.get(adapterPosition).getUserID());
+                        EmployeeList.userList.put(list.get(adapterPosition).getUserID(), list.get(adapterPosition).getUserID());
 
                         // The activity is told everything is selected only when the map size
                         // equals the list size. Any uncheck reports false.
@@ -76,7 +72,7 @@ public class PagingAdapter extends RecyclerView.Adapter<PagingAdapter.Holder> {
                             ((EmployeeList) fragment).check(true);
                         }
                     } else {
-                        EmployeeList.userList.remove("" + adapterPosition);
+                        EmployeeList.userList.remove(list.get(adapterPosition).getUserID());
                         ((EmployeeList) fragment).check(false);
                     }
                 }
@@ -93,11 +89,11 @@ public class PagingAdapter extends RecyclerView.Adapter<PagingAdapter.Holder> {
 
                     if (holder.checkbox.isChecked()) {
                         holder.checkbox.setChecked(false);
-                        EmployeeList.userList.remove("" + adapterPosition);
+                        EmployeeList.userList.remove(list.get(adapterPosition).getUserID());
                         ((EmployeeList) fragment).check(false);
                     } else {
                         holder.checkbox.setChecked(true);
-                        EmployeeList.userList.put("" + adapterPosition, list.get(adapterPosition).getUserID());
+                        EmployeeList.userList.put(list.get(adapterPosition).getUserID(), list.get(adapterPosition).getUserID());
                         if (EmployeeList.userList.size() == list.size()) {
                             ((EmployeeList) fragment).check(true);
                         }

@@ -333,9 +333,9 @@ object TravelDistanceCalculator {
     }
 
     private fun withKm(item: DataTKM, km: Double): DataTKM {
-        // Both fields get the same text and pass through normalizeKm again, so a haversine result
-        // above 500 km is stored as 0.00.
-        val formatted = formatKm(normalizeKm(km))
+        // Both fields get the same text. km is already in km (a matrix, stored or haversine value),
+        // so it is not read as metres again; a segment above 500 km is stored as 0.00.
+        val formatted = formatKm(if (km < 0 || km > MAX_SEGMENT_KM) 0.0 else roundKm(km))
         return item.copy(
             kilometers = formatted,
             distancekm = formatted

@@ -21,11 +21,8 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.example.mobiattendanceuser.AppTest;
 import com.example.mobiattendanceuser.R;
@@ -68,9 +65,6 @@ public class JobReportingTest extends AppTest {
         ContentResolver settings = app.getContentResolver();
         Settings.Global.putInt(settings, Settings.Global.AUTO_TIME, 1);
         Settings.System.putString(settings, Settings.System.TIME_12_24, "24");
-        // WorkManager as its startup provider makes it on a device (Robolectric starts no provider).
-        Configuration work = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, work, new WorkManagerTaskExecutor(work.getTaskExecutor()), true));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -85,7 +79,7 @@ public class JobReportingTest extends AppTest {
     }
 
     @Test
-    public void jobWithRemarkAndTwoPhotosReachesServerAndFieldReport() {
+    public void jobWithRemarkAndTwoPhotosReachesServerAndFieldReport() throws InterruptedException {
         JobReporting screen = startJob("Acme Traders");
         List<Map<String, String>> jobs = server.store().table("fieldjobs");
         waitFor("the job's start", () -> jobs.size() == 1);
@@ -100,7 +94,8 @@ public class JobReportingTest extends AppTest {
         List<Map<String, String>> images = server.store().table("jobimages");
         takePhoto(screen, Color.RED);
         waitFor("the first photo", () -> images.size() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The app names a photo after the wall clock's second: the next one is a second later.
+        Thread.sleep(1100);
         takePhoto(screen, Color.BLUE);
         waitFor("the second photo", () -> images.size() == 2);
         assertEquals("2/3", ((TextView) screen.findViewById(R.id.tvImgCount1)).getText().toString());
