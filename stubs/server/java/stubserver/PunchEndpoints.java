@@ -35,8 +35,6 @@ final class PunchEndpoints {
         endpoints.put("api_insert_in_time_with_image_new", this::inTime);
         endpoints.put("api_insert_out_time_with_image_new", this::outTime);
         endpoints.put("api_insert_location_time", this::offlineStarts);
-        endpoints.put("api_present_report_today_bystaff", this::presentToday);
-        endpoints.put("attendancesheet", this::attendanceSheet);
         StubServer.Endpoint employeeInfo = endpoints.get("api_get_employee_info");
         endpoints.put("api_get_employee_info", form -> withTodayPunch(employeeInfo.answer(form), form.get("userID")));
     }
@@ -125,40 +123,6 @@ final class PunchEndpoints {
         return success("Start day records saved");
     }
 
-    /** The organisation's punches of one day. */
-    private Map<String, Object> presentToday(Map<String, String> form) {
-        LocalDate day = date(form.get("date"));
-        Map<String, String> user = member(form);
-        if (user == null || day == null) {
-            return failure(user == null ? "Employee not found" : "Please select a valid date");
-        }
-        List<Map<String, String>> rows = new ArrayList<>();
-        for (Map<String, String> punch : store.table("punches")) {
-            if (punch.get("orgID").equals(user.get("orgID")) && punch.get("indate").equals(day.toString())) {
-                rows.add(row(punch));
-            }
-        }
-        return withData(rows, rows.isEmpty() ? "No one is present on " + day : "Present on " + day);
-    }
-
-    /** One user's punches from indate to outdate. */
-    private Map<String, Object> attendanceSheet(Map<String, String> form) {
-        LocalDate from = date(form.get("indate"));
-        LocalDate to = date(form.get("outdate"));
-        Map<String, String> user = member(form);
-        if (user == null || from == null || to == null) {
-            return failure(user == null ? "Employee not found" : "Please select a valid date");
-        }
-        List<Map<String, String>> rows = new ArrayList<>();
-        for (Map<String, String> punch : store.table("punches")) {
-            LocalDate day = LocalDate.parse(punch.get("indate"));
-            if (punch.get("userID").equals(user.get("userID")) && !day.isBefore(from) && !day.isAfter(to)) {
-                rows.add(row(punch));
-            }
-        }
-        return withData(rows, rows.isEmpty() ? "No attendance from " + from + " to " + to : "Attendance");
-    }
-
     /** users[0] of api_get_employee_info gains the in and out time of the user's latest punch today. */
     private Map<String, Object> withTodayPunch(Map<String, Object> answer, String userID) {
         if (answer.get("users") instanceof List) {
@@ -195,42 +159,6 @@ final class PunchEndpoints {
         return punch;
     }
 
-    /** A report row: the keys the punch card and the attendance reports read. */
-    private Map<String, String> row(Map<String, String> punch) {
-        Map<String, String> user = store.staffById(punch.get("userID"));
-        Map<String, String> row = new LinkedHashMap<>();
-        row.put("userID", punch.get("userID"));
-        row.put("empid", user.get("empid"));
-        row.put("fullName", user.get("fullName"));
-        row.put("status", "present");
-        row.put("date", punch.get("indate"));
-        row.put("indate", punch.get("indate"));
-        row.put("intime", punch.get("intime"));
-        row.put("outdate", punch.get("outdate"));
-        row.put("outtime", punch.get("outtime"));
-        row.put("inlatitiude", punch.get("inlatitude"));
-        row.put("inlongitude", punch.get("inlongitude"));
-        row.put("inlocationname", punch.get("inlocation"));
-        row.put("outlatitiude", punch.get("outlatitude"));
-        row.put("outlongitude", punch.get("outlongitude"));
-        row.put("outlocationname", punch.get("outlocation"));
-        row.put("starttimeimage", punch.get("inimage"));
-        row.put("endtimeimage", punch.get("outimage"));
-        row.put("starttimereason", punch.get("starttimereason"));
-        row.put("endtimereason", punch.get("endtimereason"));
-        for (String flag : new String[]{"inflaglocation", "inflagtime", "outflaglocation", "outflagtime"}) {
-            row.put(flag, "0");
-        }
-        row.put("intimebyID", punch.getOrDefault("intimeby", ""));
-        row.put("outtimebyID", punch.get("outtimeby"));
-        row.put("intimeby", fullName(punch.getOrDefault("intimeby", "")));
-        row.put("outtimeby", fullName(punch.get("outtimeby")));
-        row.put("totaltime", totalTime(punch));
-        row.put("autolocation", user.getOrDefault("autolocation", "off"));
-        row.put("workfromhomestatus", "false");
-        return row;
-    }
-
     private String fullName(String userID) {
         Map<String, String> user = store.staffById(userID);
         return user == null ? "" : user.get("fullName");
@@ -262,12 +190,6 @@ final class PunchEndpoints {
     private Map<String, String> member(Map<String, String> form) {
         Map<String, String> user = store.staffById(form.get("userID"));
         return user != null && user.get("orgID").equals(form.get("orgID")) && "yes".equals(user.get("active")) ? user : null;
-    }
-
-    private static Map<String, Object> withData(List<Map<String, String>> rows, String message) {
-        Map<String, Object> answer = success(message);
-        answer.put("data", rows);
-        return answer;
     }
 
     private static String imageName(Map<String, String> form) {

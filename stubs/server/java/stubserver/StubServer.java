@@ -47,6 +47,7 @@ public final class StubServer {
         new PunchEndpoints(store).register(endpoints);
         new FieldEndpoints(store).register(endpoints, http);
         new TeamEndpoints(store).register(endpoints);
+        new ReportEndpoints(store).register(endpoints, http);
         http.createContext("/", this::handle);
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
@@ -41,6 +42,7 @@ public abstract class AppTest {
         // WorkManager keeps its instance in a static field too: each test gets its own, on this
         // test's application, running work on the calling thread.
         Executor direct = Runnable::run;
+        Trackers.setInstance(null); // its constraint trackers too, made anew on this application
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(),
                 new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct)
                         .setDefaultProcessName(Application.getProcessName()).build(),

@@ -237,7 +237,9 @@ public class AbsenceRecordAdapter extends RecyclerView.Adapter<AbsenceRecordAdap
                     JSONObject jObj = new JSONObject(response);
                     String status = jObj.getString("status");
 
-                    status.equalsIgnoreCase("success");
+                    if (status.equalsIgnoreCase("success")) {
+                        customLitner.onSucess(status);
+                    }
                 } catch (Exception e) {
                     e.fillInStackTrace();
                 }

@@ -354,7 +354,7 @@ public class EarlyGoers extends Fragment implements View.OnClickListener,CustomL
                                     mData.setLongitude(data.getString("outlongitude"));
                                     mData.setLocation(data.getString("outlocationname"));
                                     mData.setTimeFlag(data.getString("outflagtime"));
-                                    mData.setLocationFlag(data.getString("outlocationname"));
+                                    mData.setLocationFlag(data.getString("outflaglocation"));
                                     mData.setOutTime(data.getString("outtime"));
                                     mData.setOutLatitude(data.getString("outlatitiude"));
                                     mData.setOutLongitude(data.getString("outlongitude"));

@@ -307,8 +307,8 @@ public class NightAlaramRecord extends Fragment implements View.OnClickListener 
                                 mAdapter.expandAllParents();
                             } else {
                                 Appconstant.showMessage(getContext(), jsonObject.getString("message"));
-                                // mAdapter always wraps dateList, so reattaching it shows the
-                                // now-empty list.
+                                // A new adapter over the now-empty dateList clears the old rows.
+                                mAdapter = new AlarmAdapter(getContext(), dateList);
                                 recyclerView.setAdapter(mAdapter);
                             }
                         } catch (Exception e) {

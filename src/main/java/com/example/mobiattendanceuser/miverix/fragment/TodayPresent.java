@@ -647,6 +647,7 @@ public class TodayPresent extends Fragment implements View.OnClickListener, Cust
                                     layNodata.setVisibility(View.VISIBLE);
                                     tvnodata.setText(jo.getString("message"));
                                     mAdapter = new LateCommerAdapter(getActivity(), list);
+                                    recyclerView.setAdapter(mAdapter);
                                 } else {
                                     layNodata.setVisibility(View.GONE);
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -655,9 +656,8 @@ public class TodayPresent extends Fragment implements View.OnClickListener, Cust
 
                                         loginDetails.setEndtimereason(jsonObject.getString("endtimereason"));
                                         loginDetails.setStarttimereason(jsonObject.getString("starttimereason"));
-                                        // Each row's date comes from Appconstant.getCurrentDate,
-                                        // not from the response.
-                                        loginDetails.setDate(Appconstant.getCurrentDate());
+                                        // Each row's date is the date the report was asked for.
+                                        loginDetails.setDate(date);
                                         loginDetails.setTime(jsonObject.getString("intime"));
                                         loginDetails.setName(jsonObject.getString("fullName"));
                                         loginDetails.setLatitude(jsonObject.getString("inlatitiude"));
@@ -678,8 +678,7 @@ public class TodayPresent extends Fragment implements View.OnClickListener, Cust
                                         list.add(loginDetails);
                                     }
 
-                                    // The adapter is attached only when rows exist or the status
-                                    // is not success. filter() pushes results through mAdapter.
+                                    // filter() pushes results through mAdapter.
                                     mAdapter = new LateCommerAdapter(getActivity(), list);
                                     recyclerView.setAdapter(mAdapter);
                                 }

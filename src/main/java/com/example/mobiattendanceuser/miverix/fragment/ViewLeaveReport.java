@@ -610,8 +610,8 @@ public class ViewLeaveReport extends Fragment implements View.OnClickListener
         loading.show();
 
         WebiConfig.init().setDefaultUrl(Appconstant.baseURL+"api_update_leave.php");
-        // This posts orgID and userID from InternalStorage plus the four counts as the entered
-        // strings. No numeric parsing happens on this side.
+        // This posts orgID from InternalStorage, the picked employee and the four counts as the
+        // entered strings. No numeric parsing happens on this side.
         Webi.with(getContext())
                 .onResponse(new
                             OnResponse() {
@@ -623,7 +623,7 @@ public class ViewLeaveReport extends Fragment implements View.OnClickListener
                             JSONObject result = new JSONObject(response);
 
                             String status = result.getString("status");
-                            String message = result.getString("status");
+                            String message = result.getString("message");
 
                             if (status.equalsIgnoreCase("success"))
                             {
@@ -643,7 +643,7 @@ public class ViewLeaveReport extends Fragment implements View.OnClickListener
                 })
                 .setMethod(Methods.POST)
                 .addPost("orgID",InternalStorage.getmInstance(getContext()).getOrgID())
-                .addPost("userID",InternalStorage.getmInstance(getContext()).getUserId())
+                .addPost("userID",empID)
                 .addPost("earnleave",earn)
                 .addPost("seakleave",sick)
                 .addPost("casualleave",casual)
