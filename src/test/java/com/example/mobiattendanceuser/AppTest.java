@@ -60,19 +60,29 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper, letting the network threads answer, until the condition holds. */
+    /**
+     * Runs the main looper, letting the network threads answer, until the condition holds; then a
+     * little longer, since the server may hold a write before the app has read its answer.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pump();
+        }
+        for (long settle = System.currentTimeMillis() + 200; System.currentTimeMillis() < settle; ) {
+            pump();
+        }
+    }
+
+    private static void pump() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

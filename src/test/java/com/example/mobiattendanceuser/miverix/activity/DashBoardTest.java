@@ -86,7 +86,9 @@ public class DashBoardTest extends AppTest {
     public void startThenEndDayOnlineAreStoredAndMoveTheCard() {
         DashBoard dashBoard = loggedInDashBoard();
         punch(dashBoard, R.id.card_First);
-        waitFor("the start punch", () -> punches().size() == 1);
+        // The server stores the punch before the app has read its answer: wait for the card too.
+        waitFor("the start punch", () -> punches().size() == 1
+                && punches().get(0).get("intime").equals(text(dashBoard, R.id.tv_userInTime)));
         Map<String, String> stored = punches().get(0);
         assertEquals("19.1136", stored.get("inlatitude"));
         assertTrue(stored.get("inimage").endsWith(".jpg"));
@@ -95,7 +97,8 @@ public class DashBoardTest extends AppTest {
         waitFor("the punch card refresh", () -> !PunchRestoreHelper.isDisplayFetchInFlight());
 
         punch(dashBoard, R.id.card_endDay);
-        waitFor("the end punch", () -> !punches().get(0).get("outtime").isEmpty());
+        waitFor("the end punch", () -> !punches().get(0).get("outtime").isEmpty()
+                && punches().get(0).get("outtime").equals(text(dashBoard, R.id.tv_from_userOutTime)));
         assertEquals(1, punches().size());
         assertEquals(punches().get(0).get("outtime"), text(dashBoard, R.id.tv_from_userOutTime));
         assertEquals(View.VISIBLE, dashBoard.findViewById(R.id.card_First).getVisibility());
