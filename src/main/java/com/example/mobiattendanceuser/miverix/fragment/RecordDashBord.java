@@ -172,12 +172,12 @@ public class RecordDashBord extends Hilt_RecordDashBord implements View.OnClickL
             }else if(v.getId()==R.id.cardAbsenceRecord){
                 replaceFragment(new AbsenceReport());
             }else if (v.getId()==R.id.cardLocationRecord){
-                // The flag is compared to "on" ignoring case. Any other value shows a message
-                // instead of opening the register.
+                // The flag is compared to "on" ignoring case. Any other value asks the server,
+                // whose switch may have been turned on since the login stored the flag.
                 if (InternalStorage.getmInstance(getContext()).getATTENDANCE_RGISTER_FLAG().equalsIgnoreCase("on")){
                     replaceFragment(new AttendanceRegister());
                 }else {
-                    Appconstant.showMessage(getContext(), "Introducing Soon");
+                    getRegisterFlag();
                 }
 
             }
@@ -362,10 +362,12 @@ public class RecordDashBord extends Hilt_RecordDashBord implements View.OnClickL
                     public void onResponse(Call<RegisterFlag> call, Response<RegisterFlag> response) {
 
                         // Opens the register only on a successful response whose switch is "on",
-                        // ignoring case. Any other answer does nothing.
+                        // ignoring case. Any other answer shows a message instead.
                         if (response.isSuccessful() && response.body().getSwitch().equalsIgnoreCase("on")){
 
                             replaceFragment(new AttendanceRegister());
+                        } else {
+                            Appconstant.showMessage(getContext(), "Introducing Soon");
                         }
 
                     }

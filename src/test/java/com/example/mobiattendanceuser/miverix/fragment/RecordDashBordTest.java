@@ -24,6 +24,10 @@ import com.example.mobiattendanceuser.miverix.activity.DocumentBrowser;
 import com.example.mobiattendanceuser.miverix.activity.LeaveDetail;
 import com.example.mobiattendanceuser.miverix.util.Appconstant;
 
+import android.content.Intent;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import com.example.mobiattendanceuser.miverix.activity.ViewRecord;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -178,6 +182,22 @@ public class RecordDashBordTest extends ReportTest {
         for (String row : rows(day.getView(), R.id.record_list, 3)) {
             assertTrue(row, row.startsWith("2026-06-08"));
         }
+    }
+
+    /** With the stored register flag off, the card asks the server's switch before opening the register. */
+    @Test
+    public void registerCardAsksTheServerWhenTheStoredFlagIsOff() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mobiUserData", 0).edit()
+                .putString("userid", "101").putString("org_id", "1").putString("attendancergisterflag", "off").commit();
+        server.store().staffById("101").put("attendanceflag", "on");
+        host = launch(new Intent(RuntimeEnvironment.getApplication(), ViewRecord.class));
+        host.findViewById(R.id.cardLocationRecord).performClick();
+        waitFor("the register", () -> host.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof AttendanceRegister);
+
+        server.store().staffById("101").put("attendanceflag", "off");
+        host.getSupportFragmentManager().popBackStackImmediate();
+        host.findViewById(R.id.cardLocationRecord).performClick();
+        waitFor("the message", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     /** One row a day with its status; a present day's auto location opens that day's pings. */
