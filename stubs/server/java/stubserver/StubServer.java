@@ -48,6 +48,7 @@ public final class StubServer {
         new FieldEndpoints(store).register(endpoints, http);
         new TeamEndpoints(store).register(endpoints);
         new ReportEndpoints(store).register(endpoints, http);
+        new OthersEndpoints(store).register(endpoints, http);
         http.createContext("/", this::handle);
     }
 

@@ -112,8 +112,9 @@ class OthersAttendance : Hilt_OthersAttendance(),OnUserClick {
         initRecycleView()
 
         var orgID = InternalStorage.getmInstance(this@OthersAttendance).getOrgID()
-        // The user list arrives asynchronously through the getStartTimeUser flow collected below.
-        viewmodel.getStartTimeUser(orgID)
+        // The user list arrives asynchronously through the getStartTimeUser or getEndTimeUser flow
+        // collected below; the end of the day lists the staff without an out time.
+        if (type == "start") viewmodel.getStartTimeUser(orgID) else viewmodel.getEndTimeUser(orgID)
 
         binding.edtSearch.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -261,10 +262,9 @@ class OthersAttendance : Hilt_OthersAttendance(),OnUserClick {
                         }
                         is Resource.Success->{
                             if (it.value.status.equals("success")){
-                                // Ending also stores maxid and reloads the start-time user list,
-                                // the same one the start case refreshes.
+                                // Ending also stores maxid and reloads the end-time user list.
                                 InternalStorage.getmInstance(this@OthersAttendance).saveSTART_RECORD_ID(it.value.maxid)
-                                viewmodel.getStartTimeUser(InternalStorage.getmInstance(this@OthersAttendance).getOrgID())
+                                viewmodel.getEndTimeUser(InternalStorage.getmInstance(this@OthersAttendance).getOrgID())
                                 Appconstant.showCustomDialog(this@OthersAttendance,it.value.message)
                             }
                             else{
