@@ -41,7 +41,7 @@ final class BackgroundEndpoints {
 
     /** A tapped or missed night alarm, answered online. */
     private Map<String, Object> nightAlarm(Map<String, String> form) {
-        Map<String, String> user = member(form.get("userID"), form.get("orgID"));
+        Map<String, String> user = store.staffInOrg(form.get("userID"), form.get("orgID"));
         String error = user == null ? "Employee not found" : nightAlarmError(form.get("type"), form.get("date"));
         if (error != null) {
             return failure(error);
@@ -64,7 +64,7 @@ final class BackgroundEndpoints {
 
     /** A geofence entry or exit (flaglocation 1), or the worker's one (flaglocation 0), at the server's now. */
     private Map<String, Object> inOut(Map<String, String> form) {
-        Map<String, String> user = member(form.get("userID"), form.get("orgID"));
+        Map<String, String> user = store.staffInOrg(form.get("userID"), form.get("orgID"));
         String now = now(form.get("timezone"));
         String type = String.valueOf(form.get("type")).toLowerCase();
         if (user == null || now == null) {
@@ -95,7 +95,7 @@ final class BackgroundEndpoints {
 
     /** The auto-location worker's position (or "No Gps"), at the server's now. */
     private Map<String, Object> autoTime(Map<String, String> form) {
-        Map<String, String> user = member(form.get("userID"), form.get("orgID"));
+        Map<String, String> user = store.staffInOrg(form.get("userID"), form.get("orgID"));
         String now = now(form.get("timezone"));
         if (user == null || now == null) {
             return failure(user == null ? "Employee not found" : "Unknown time zone");
@@ -173,7 +173,7 @@ final class BackgroundEndpoints {
         } catch (RuntimeException e) {
             return failure("Expected a JSON body");
         }
-        Map<String, String> user = member(text(body, "userID"), text(body, "orgID"));
+        Map<String, String> user = store.staffInOrg(text(body, "userID"), text(body, "orgID"));
         if (user == null || !body.has("data") || !body.get("data").isJsonArray() || body.getAsJsonArray("data").isEmpty()) {
             return failure(user == null ? "Employee not found" : "Nothing to save");
         }
@@ -216,11 +216,6 @@ final class BackgroundEndpoints {
         record.put("orgID", user.get("orgID"));
         store.table(table).add(record);
         return record;
-    }
-
-    private Map<String, String> member(String userID, String orgID) {
-        Map<String, String> user = store.staffById(userID);
-        return user != null && user.get("orgID").equals(orgID) ? user : null;
     }
 
     private static LocalDateTime parse(String dateTime) {

@@ -44,7 +44,7 @@ final class LeaveEndpoints {
      * (only an approved leave debits), so the last balance is the balance of the store.
      */
     private Map<String, Object> leaveReport(Map<String, String> form) {
-        Map<String, String> user = member(form.get("userID"), form.get("orgID"));
+        Map<String, String> user = store.staffInOrg(form.get("userID"), form.get("orgID"));
         String type = form.get("type");
         if (user == null) {
             return failure("No employee " + form.get("userID"));
@@ -131,7 +131,7 @@ final class LeaveEndpoints {
 
     /** The pending requests of the staff whose team leader is userID. */
     private Map<String, Object> teamPending(Map<String, String> form, String table, String what) {
-        Map<String, String> leader = member(form.get("userID"), form.get("orgID"));
+        Map<String, String> leader = store.staffInOrg(form.get("userID"), form.get("orgID"));
         if (leader == null) {
             return failure("No employee " + form.get("userID"));
         }
@@ -162,7 +162,7 @@ final class LeaveEndpoints {
 
     /** A notice for each of the employee's work-from-home requests, newest first. */
     private Map<String, Object> workFromHomeNotices(Map<String, String> form) {
-        Map<String, String> user = member(form.get("userID"), form.get("orgID"));
+        Map<String, String> user = store.staffInOrg(form.get("userID"), form.get("orgID"));
         if (user == null) {
             return failure("No employee " + form.get("userID"));
         }
@@ -213,11 +213,6 @@ final class LeaveEndpoints {
     }
 
     /** The staff member userID of organisation orgID, else null. */
-    private Map<String, String> member(String userID, String orgID) {
-        Map<String, String> user = store.staffById(userID);
-        return user != null && user.get("orgID").equals(orgID) ? user : null;
-    }
-
     /** The days a leave takes from the balance: its day count while approved, else none. */
     private static BigDecimal debit(Map<String, String> leave) {
         return leave.get("status").equals("approved") ? new BigDecimal(leave.get("daycount")) : BigDecimal.ZERO;

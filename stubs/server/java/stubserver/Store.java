@@ -76,6 +76,12 @@ public final class Store {
         return byName != null ? byName : find(staff, "email", login);
     }
 
+    /** The staff member of that id in that organisation; else null. */
+    public Map<String, String> staffInOrg(String userID, String orgID) {
+        Map<String, String> user = staffById(userID);
+        return user != null && user.get("orgID").equals(orgID) ? user : null;
+    }
+
     public Map<String, String> organisation(String orgID) {
         return find(organisations, "orgID", orgID);
     }
