@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The stand-in backend's rules that the login job rests on. */
+/** The stand-in backend's rules that the login and leave-answer jobs rest on. */
 public class StubServerTest {
 
     private StubServer server;
@@ -43,6 +43,12 @@ public class StubServerTest {
         }
     }
 
+    /** The answer's status and message, as "status: message". */
+    private String said(String endpoint, String form) throws IOException {
+        JsonObject answer = post(endpoint + ".php", form);
+        return answer.get("status").getAsString() + ": " + answer.get("message").getAsString();
+    }
+
     @Test
     public void loginChecksThePassword() throws IOException {
         JsonObject right = post("api_login.php", "username=asha&password=asha%40123&timezone=Asia%2FKolkata&imei=dev1");
@@ -63,5 +69,33 @@ public class StubServerTest {
     public void aRepeatedFormKeyTakesItsLastValue() throws IOException {
         JsonObject answer = post("api_login.php", "username=asha&password=wrong&password=asha%40123&imei=dev1");
         assertEquals("success", answer.get("status").getAsString());
+    }
+
+    @Test
+    public void eachRequestTypeTakesItsOwnAnswerOnce() throws IOException {
+        assertEquals("failure: Unknown answer disapproved",
+                said("api_leave_response", "userID=102&leaveid=504&status=disapproved&timezone=UTC"));
+        assertEquals("failure: Unknown answer rejected",
+                said("api_workfromhome_response1", "userID=102&wfhid=603&status=rejected&timezone=UTC"));
+        assertEquals("failure: No application 504 of employee 103",
+                said("api_leave_response", "userID=103&leaveid=504&status=approved&timezone=UTC"));
+        assertEquals("success: Leave approved",
+                said("api_leave_response", "userID=102&leaveid=504&status=approved&timezone=UTC"));
+        assertEquals("failure: This application is already approved",
+                said("api_leave_response", "userID=102&leaveid=504&status=rejected&timezone=UTC"));
+        assertEquals("3", server.store().leaveBalance("102", "Casual Leave"));
+    }
+
+    @Test
+    public void onlyAnApprovedLeaveGivesItsDaysBackWhenCancelled() throws IOException {
+        assertEquals("success: Leave cancelled", said("api_cancel_leave", "leaveid=508&userID=101&timezone=UTC"));
+        assertEquals("15", server.store().leaveBalance("101", "Earned Leave"));
+        assertEquals("failure: This leave is already cancelled",
+                said("api_cancel_leave", "leaveid=508&userID=101&timezone=UTC"));
+        assertEquals("failure: No leave 507 of employee 102",
+                said("api_cancel_leave", "leaveid=507&userID=102&timezone=UTC"));
+        assertEquals("failure: This leave is already rejected",
+                said("api_cancel_leave", "leaveid=503&userID=102&timezone=UTC"));
+        assertEquals("4", server.store().leaveBalance("102", "Sick Leave"));
     }
 }

@@ -2,6 +2,7 @@
 package stubserver;
 
 import static stubserver.StubServer.failure;
+import static stubserver.StubServer.isBlank;
 import static stubserver.StubServer.success;
 
 import java.util.ArrayList;
@@ -133,8 +134,8 @@ final class AccountEndpoints {
     }
 
     private Map<String, Object> employeeInfo(Map<String, String> form) {
-        Map<String, String> user = store.staffById(form.get("userID"));
-        if (user == null || !user.get("orgID").equals(form.get("orgID"))) {
+        Map<String, String> user = store.staffInOrg(form.get("userID"), form.get("orgID"));
+        if (user == null) {
             return failure("Employee not found");
         }
         if (!"yes".equals(user.get("active"))) {
@@ -157,8 +158,8 @@ final class AccountEndpoints {
     }
 
     private Map<String, Object> changePassword(Map<String, String> form) {
-        Map<String, String> user = store.staffById(form.get("userID"));
-        if (user == null || !user.get("orgID").equals(form.get("orgID"))) {
+        Map<String, String> user = store.staffInOrg(form.get("userID"), form.get("orgID"));
+        if (user == null) {
             return failure("Employee not found");
         }
         if (isBlank(form.get("password"))) {
@@ -185,9 +186,5 @@ final class AccountEndpoints {
         }
         store.mails.add(mail);
         return success("Your message has been sent");
-    }
-
-    private static boolean isBlank(String value) {
-        return value == null || value.trim().isEmpty();
     }
 }

@@ -3,6 +3,7 @@
 package stubserver;
 
 import static stubserver.StubServer.failure;
+import static stubserver.StubServer.isBlank;
 import static stubserver.StubServer.success;
 
 import com.google.gson.Gson;
@@ -292,8 +293,7 @@ final class FieldEndpoints {
 
     /** The staff member the form's userID names, when orgID is theirs too. */
     private Map<String, String> staff(Map<String, String> form) {
-        Map<String, String> user = store.staffById(form.get("userID"));
-        return user != null && user.get("orgID").equals(form.get("orgID")) ? user : null;
+        return store.staffInOrg(form.get("userID"), form.get("orgID"));
     }
 
     private Map<String, String> job(String userID, String starttime) {
@@ -308,11 +308,8 @@ final class FieldEndpoints {
     /** Straight-line distance from the start to the end of the job. */
     private static String kilometres(Map<String, String> job) {
         try {
-            double lat1 = Math.toRadians(Double.parseDouble(job.get("latitude")));
-            double lat2 = Math.toRadians(Double.parseDouble(job.get("endlatitude")));
-            double dLon = Math.toRadians(Double.parseDouble(job.get("endlongitude")) - Double.parseDouble(job.get("longitude")));
-            double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
-            return String.format(java.util.Locale.US, "%.2f", 12742 * Math.asin(Math.sqrt(a)));
+            return String.format(java.util.Locale.US, "%.2f", StubServer.kilometres(job.get("latitude"),
+                    job.get("longitude"), job.get("endlatitude"), job.get("endlongitude")));
         } catch (NumberFormatException e) {
             return "0";
         }
@@ -340,9 +337,5 @@ final class FieldEndpoints {
 
     private static String text(JsonObject object, String key) {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : null;
-    }
-
-    private static boolean isBlank(String value) {
-        return value == null || value.trim().isEmpty();
     }
 }

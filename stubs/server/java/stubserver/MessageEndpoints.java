@@ -2,6 +2,7 @@
 package stubserver;
 
 import static stubserver.StubServer.failure;
+import static stubserver.StubServer.isBlank;
 import static stubserver.StubServer.success;
 
 import java.nio.charset.StandardCharsets;
@@ -55,7 +56,7 @@ final class MessageEndpoints {
         if (sender == null) {
             return failure("Unknown sender");
         }
-        if (msg == null || msg.trim().isEmpty()) {
+        if (isBlank(msg)) {
             return failure("Enter Message");
         }
         List<String> receivers = new ArrayList<>();
@@ -155,7 +156,7 @@ final class MessageEndpoints {
         if (header(message.get("orgID")) == null) {
             return failure("No Letterhead Available,Contact Admin/HR");
         }
-        if (text == null || text.trim().isEmpty()) {
+        if (isBlank(text)) {
             return failure("Enter Message");
         }
         Map<String, String> reply = new HashMap<>();
@@ -202,7 +203,7 @@ final class MessageEndpoints {
         if (sender == null) {
             return failure("Unknown sender");
         }
-        if (title == null || title.trim().isEmpty() || text == null || text.trim().isEmpty()) {
+        if (isBlank(title) || isBlank(text)) {
             return failure("Enter Title and Message");
         }
         if (header(sender.get("orgID")) == null) {

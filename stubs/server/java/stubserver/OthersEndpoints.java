@@ -77,8 +77,8 @@ final class OthersEndpoints {
     }
 
     private Map<String, Object> faceFlag(Map<String, String> form) {
-        Map<String, String> user = store.staffById(form.get("userID"));
-        if (user == null || !user.get("orgID").equals(form.get("orgID"))) {
+        Map<String, String> user = store.staffInOrg(form.get("userID"), form.get("orgID"));
+        if (user == null) {
             return failure("Employee not found");
         }
         Map<String, String> data = new LinkedHashMap<>();

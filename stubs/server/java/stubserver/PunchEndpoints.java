@@ -188,8 +188,8 @@ final class PunchEndpoints {
 
     /** The active staff member that userID names, in the organisation that orgID names. */
     private Map<String, String> member(Map<String, String> form) {
-        Map<String, String> user = store.staffById(form.get("userID"));
-        return user != null && user.get("orgID").equals(form.get("orgID")) && "yes".equals(user.get("active")) ? user : null;
+        Map<String, String> user = store.staffInOrg(form.get("userID"), form.get("orgID"));
+        return user != null && "yes".equals(user.get("active")) ? user : null;
     }
 
     private static String imageName(Map<String, String> form) {

@@ -178,8 +178,8 @@ final class ReportEndpoints {
 
     /** Credits the four counts to the employee's leave balances. */
     private Map<String, Object> updateLeave(Map<String, String> form) {
-        Map<String, String> user = store.staffById(form.get("userID"));
-        if (user == null || !user.get("orgID").equals(form.get("orgID"))) {
+        Map<String, String> user = store.staffInOrg(form.get("userID"), form.get("orgID"));
+        if (user == null) {
             return failure("Unknown employee");
         }
         int[] add = new int[LEAVE_KEYS.length];
@@ -331,8 +331,8 @@ final class ReportEndpoints {
     }
 
     private Map<String, Object> attendanceFlag(Map<String, String> form) {
-        Map<String, String> user = store.staffById(form.get("userID"));
-        if (user == null || !user.get("orgID").equals(form.get("orgID"))) {
+        Map<String, String> user = store.staffInOrg(form.get("userID"), form.get("orgID"));
+        if (user == null) {
             return failure("Unknown user");
         }
         Map<String, Object> answer = success("Attendance register switch");
@@ -472,8 +472,8 @@ final class ReportEndpoints {
 
     /** The members a team report covers: the teamID's team, else the user and the members they lead. */
     private List<Map<String, String>> members(Map<String, String> form) {
-        Map<String, String> user = store.staffById(form.get("userID"));
-        if (user == null || !user.get("orgID").equals(form.get("orgID"))) {
+        Map<String, String> user = store.staffInOrg(form.get("userID"), form.get("orgID"));
+        if (user == null) {
             return null;
         }
         String leader = form.containsKey("teamID") ? form.get("teamID") : user.get("userID");
@@ -539,11 +539,7 @@ final class ReportEndpoints {
     /** "0" within the staff's office area (metres around the office), "1" outside it or with no position. */
     private static String placeFlag(Map<String, String> user, String latitude, String longitude) {
         try {
-            double lat1 = Math.toRadians(Double.parseDouble(user.get("latitude")));
-            double lat2 = Math.toRadians(Double.parseDouble(latitude));
-            double dLon = Math.toRadians(Double.parseDouble(longitude) - Double.parseDouble(user.get("longitude")));
-            double metres = 6371000 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2)
-                    + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLon)));
+            double metres = 1000 * StubServer.kilometres(user.get("latitude"), user.get("longitude"), latitude, longitude);
             return metres <= Double.parseDouble(user.get("area")) ? "0" : "1";
         } catch (RuntimeException e) {
             return "1";

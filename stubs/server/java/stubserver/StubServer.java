@@ -180,6 +180,19 @@ public final class StubServer {
         return answer("failure", message);
     }
 
+    static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** The great-circle distance in kilometres between two points given in degrees. */
+    static double kilometres(String lat1, String lng1, String lat2, String lng2) {
+        double p1 = Math.toRadians(Double.parseDouble(lat1));
+        double p2 = Math.toRadians(Double.parseDouble(lat2));
+        double dl = Math.toRadians(Double.parseDouble(lng2) - Double.parseDouble(lng1));
+        double a = Math.pow(Math.sin((p2 - p1) / 2), 2) + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(dl / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(Math.min(1, a)));
+    }
+
     private static Map<String, Object> answer(String status, String message) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("status", status);

@@ -81,8 +81,8 @@ final class TeamEndpoints {
     private List<Map<String, String>> staffOf(Map<String, String> form) {
         List<Map<String, String>> found = new ArrayList<>();
         for (String id : String.valueOf(form.get("userID")).split(",")) {
-            Map<String, String> staff = store.staffById(id.trim());
-            if (staff == null || !staff.get("orgID").equals(form.get("orgID"))) {
+            Map<String, String> staff = store.staffInOrg(id.trim(), form.get("orgID"));
+            if (staff == null) {
                 return null;
             }
             found.add(staff);
@@ -301,7 +301,7 @@ final class TeamEndpoints {
             }
             String endtime = job.getOrDefault("endtime", "");
             boolean ended = !endtime.isEmpty() && !job.getOrDefault("endlatitude", "").isEmpty();
-            double km = ended ? haversineKm(job.get("latitude"), job.get("longitude"),
+            double km = ended ? StubServer.kilometres(job.get("latitude"), job.get("longitude"),
                     job.get("endlatitude"), job.get("endlongitude")) : 0;
             total += km;
             Map<String, String> row = new LinkedHashMap<>();
@@ -326,15 +326,6 @@ final class TeamEndpoints {
         answer.put("Totalkilometers", String.format(Locale.US, "%.2f", total));
         answer.put("data", data);
         return answer;
-    }
-
-    private static double haversineKm(String lat1, String lng1, String lat2, String lng2) {
-        double p1 = Math.toRadians(Double.parseDouble(lat1));
-        double p2 = Math.toRadians(Double.parseDouble(lat2));
-        double dp = p2 - p1;
-        double dl = Math.toRadians(Double.parseDouble(lng2) - Double.parseDouble(lng1));
-        double a = Math.pow(Math.sin(dp / 2), 2) + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(dl / 2), 2);
-        return 2 * 6371 * Math.asin(Math.sqrt(Math.min(1, a)));
     }
 
     /** The user's moves in and out of the office (locations of type in / out) in the period. */
