@@ -25,8 +25,8 @@ public abstract class MessagesAppTest extends AppTest {
         storage.saveUserDesig(staff.get("designation"));
     }
 
-    /** Posts a form to an endpoint of the stand-in, as another user's app would. */
-    protected void post(String endpoint, String... pairs) throws IOException {
+    /** Posts a form to an endpoint of the stand-in, as another user's app would; gives the answer. */
+    protected String post(String endpoint, String... pairs) throws IOException {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < pairs.length; i += 2) {
             body.append(i == 0 ? "" : "&").append(pairs[i]).append('=')
@@ -38,6 +38,6 @@ public abstract class MessagesAppTest extends AppTest {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
-        connection.getInputStream().readAllBytes();
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -26,9 +26,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.mobiattendanceuser.R;
 import com.example.mobiattendanceuser.databinding.ActivityDashBoardBinding;
-import com.example.mobiattendanceuser.facerecognition_others;
 import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
-import com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.broadcast_message.MessagingActivity;
+import com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.letterhead.LetterHeadList;
 import com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.other_attendance.OthersAttendance;
 import com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.pending_notification.PendingLeaveActivity;
 import com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.setting.SettingActivity;
@@ -59,9 +58,11 @@ import org.json.JSONObject;
 public class DashBoard extends AppCompatActivity implements View.OnClickListener {
 
     private static final String TAG = "DashBoard";
-    private static final String[] LEAVE_TYPES = {"Sick Leave", "Casual Leave", "Earned Leave"};
+    private static final String[] LEAVE_TYPES = {"Sick Leave", "Casual Leave", "Earned Leave", "Compensatory Leave"};
     /** The title of pop_menu's change-password item. */
     private static final String CHANGE_PASSWORD = "Change password";
+    /** The title of pop_menu's item for the letterheads that others sent to the user. */
+    private static final String RECEIVED_LETTERHEADS = "Received letterheads";
 
     private ActivityDashBoardBinding binding;
     private DbService db;
@@ -190,7 +191,8 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
                 Intent intent = new Intent(this, LeaveDetail.class);
                 intent.putExtra("TYPE", LEAVE_TYPES[which]);
                 intent.putExtra("USER_ID", storage.getUserId());
-                intent.putExtra("USER_NAME", storage.getFullName());
+                // as ViewLeaveReport opens it for the signed-in user: LeaveAdapter offers Cancel only to "Self"
+                intent.putExtra("USER_NAME", "Self");
                 startActivity(intent);
             }).show();
         } else if (v == binding.cardPaging) {
@@ -198,7 +200,7 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
         } else if (v == binding.imgPaging) {
             startActivity(new Intent(this, UserList.class));
         } else if (v == binding.imgMessage) {
-            startActivity(new Intent(this, MessagingActivity.class));
+            startActivity(new Intent(this, EmployeeList.class).putExtra("TYPE", "paging"));
         } else if (v == binding.imgMess) {
             startActivity(new Intent(this, WfhNoticeActivity.class));
         } else if (v == binding.cardFiledreporting) {
@@ -238,15 +240,14 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
                 startActivity(new Intent(this, VideoHelp.class));
             } else if (id == R.id.holidayList) {
                 startActivity(new Intent(this, HolidayList.class));
-            } else if (id == R.id.registerface) {
-                startActivity(new Intent(this, facerecognition_others.class)
-                        .putExtra("selectedUserId", InternalStorage.getmInstance(this).getUserId()));
             } else if (id == R.id.logOut) {
                 logout();
             } else if (getString(R.string.setting).contentEquals(item.getTitle())) {
                 startActivity(new Intent(this, SettingActivity.class));
             } else if (CHANGE_PASSWORD.contentEquals(item.getTitle())) {
                 startActivity(new Intent(this, ChangePassword.class));
+            } else if (RECEIVED_LETTERHEADS.contentEquals(item.getTitle())) {
+                startActivity(new Intent(this, LetterHeadList.class));
             } else {
                 return false;
             }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.example.mobiattendanceuser.AppTest;
 import com.example.mobiattendanceuser.R;
 import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
+import com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.letterhead.LetterHeadList;
 import com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.setting.SettingActivity;
 import com.example.mobiattendanceuser.miverix.map_activity.GmapOfficeLocation;
 import com.example.mobiattendanceuser.miverix.util.Appconstant;
@@ -137,21 +138,23 @@ public class DashBoardTest extends AppTest {
         int[] cards = {R.id.card_viewRecord, R.id.card_team, R.id.card_paging, R.id.card_filedreporting,
                 R.id.card_location, R.id.imgMessage};
         Class<?>[] screens = {ViewRecord.class, MyTeam.class, pagingList.class, JobReporting.class,
-                GmapOfficeLocation.class,
-                com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.broadcast_message.MessagingActivity.class};
+                GmapOfficeLocation.class, EmployeeList.class};
         for (int i = 0; i < cards.length; i++) {
             dashBoard.findViewById(cards[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(dashBoard).getNextStartedActivity().getComponent().getClassName());
         }
 
-        Class<?>[] menuScreens = {HolidayList.class, ChangePassword.class, SettingActivity.class, VideoHelp.class,
-                ContactUs.class};
-        String[] titles = {"Holiday list", "Change password", "Setting", "Video manual", "Contact us"};
+        Class<?>[] menuScreens = {HolidayList.class, ChangePassword.class, SettingActivity.class, LetterHeadList.class,
+                VideoHelp.class, ContactUs.class};
+        String[] titles = {"Holiday list", "Change password", "Setting", "Received letterheads", "Video manual",
+                "Contact us"};
         for (int i = 0; i < titles.length; i++) {
             clickMenuItem(dashBoard, titles[i]);
             assertEquals(menuScreens[i].getName(), shadowOf(dashBoard).getNextStartedActivity().getComponent().getClassName());
         }
 
+        // these and Logout are the whole menu: no item that does nothing
+        assertEquals(titles.length + 1, ShadowPopupMenu.getLatestPopupMenu().getMenu().size());
         clickMenuItem(dashBoard, "Logout");
         assertEquals(MainActivity.class.getName(), shadowOf(dashBoard).getNextStartedActivity().getComponent().getClassName());
         assertEquals("NA", InternalStorage.getmInstance(app).getUserId());
@@ -176,7 +179,7 @@ public class DashBoardTest extends AppTest {
         shadowOf(dashBoard).receiveResult(camera, Activity.RESULT_OK, photo);
     }
 
-    private static void clickMenuItem(DashBoard dashBoard, String title) {
+    public static void clickMenuItem(DashBoard dashBoard, String title) {
         dashBoard.findViewById(R.id.imgMore).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < popup.getMenu().size(); i++) {

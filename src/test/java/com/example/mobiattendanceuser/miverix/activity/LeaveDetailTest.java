@@ -21,27 +21,34 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The leave ledger: opened from the dashboard's leave card, and an own leave cancelled from it. */
+/** The leave ledger of the signed-in user: opened from the dashboard's leave card, and an own leave cancelled from it. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveDetailTest extends AppTest {
 
     @Test
-    public void dashboardShowsTheLedgerOfTheChosenType() {
+    public void ownPendingLeaveIsCancelledFromTheDashBoardsLeaveCard() {
         Screens.signIn(server, "102");
         DashBoard dashBoard = launch(new Intent(RuntimeEnvironment.getApplication(), DashBoard.class));
         dashBoard.findViewById(R.id.card_leve).performClick();
         androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        chooser.getListView().performItemClick(null, 0, 0);
+        assertEquals(4, chooser.getListView().getCount());
+        chooser.getListView().performItemClick(null, 1, 1);
 
         LeaveDetail detail = follow(dashBoard);
         RecyclerView rows = rows(detail, 3);
-        assertEquals("Ravi Kumar", ((TextView) detail.findViewById(R.id.tvUserName)).getText().toString());
-        assertEquals("6", text(rows, 0, R.id.tvCredited));
-        assertEquals("2", text(rows, 1, R.id.tvDebited));
-        assertEquals("Fever (approved)", text(rows, 1, R.id.tvDescribtion));
-        assertEquals("0", text(rows, 2, R.id.tvDebited));
-        assertEquals(server.store().leaveBalance("102", "Sick Leave"), text(rows, 2, R.id.tvBalance));
-        assertEquals(View.GONE, Screens.row(rows, 1).findViewById(R.id.btnCancel).getVisibility());
+        assertEquals("Self", ((TextView) detail.findViewById(R.id.tvUserName)).getText().toString());
+        assertEquals("1", text(rows, 1, R.id.tvDebited));
+        assertEquals("Family function (pending)", text(rows, 2, R.id.tvDescribtion));
+        assertEquals(server.store().leaveBalance("102", "Casual Leave"), text(rows, 2, R.id.tvBalance));
+
+        Screens.row(rows, 2).findViewById(R.id.btnCancel).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Map<String, String> leave = server.store().table("leaves").stream()
+                .filter(l -> l.get("id").equals("504")).findFirst().get();
+        waitFor("the cancel", () -> leave.get("status").equals("cancelled"));
+        waitFor("the reloaded ledger", () -> rows.getAdapter() != null
+                && "Family function (cancelled)".equals(text(rows, 2, R.id.tvDescribtion)));
+        assertEquals(View.GONE, Screens.row(rows, 2).findViewById(R.id.btnCancel).getVisibility());
     }
 
     @Test

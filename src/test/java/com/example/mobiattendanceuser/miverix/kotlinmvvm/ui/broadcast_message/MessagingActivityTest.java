@@ -18,8 +18,13 @@ import android.provider.OpenableColumns;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.mobiattendanceuser.MessagesAppTest;
 import com.example.mobiattendanceuser.R;
+import com.example.mobiattendanceuser.Screens;
+import com.example.mobiattendanceuser.miverix.activity.DashBoard;
+import com.example.mobiattendanceuser.miverix.activity.EmployeeList;
 
 import java.io.File;
 import java.io.InputStream;
@@ -37,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sending a message to the staff chosen on EmployeeList (TYPE paging), with and without an attachment. */
+/** Sending a message to the staff chosen on EmployeeList (TYPE paging, from DashBoard's message icon), with and without an attachment. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingActivityTest extends MessagesAppTest {
 
@@ -72,8 +77,17 @@ public class MessagingActivityTest extends MessagesAppTest {
     }
 
     @Test
-    public void sendsATextMessageToTheChosenStaff() {
-        MessagingActivity screen = open();
+    public void sendsATextMessageToTwoStaffChosenFromTheDashBoard() throws Exception {
+        login("101");
+        DashBoard dashBoard = launch(new Intent(RuntimeEnvironment.getApplication(), DashBoard.class));
+        dashBoard.findViewById(R.id.imgMessage).performClick();
+        EmployeeList picker = follow(dashBoard);
+        RecyclerView staff = picker.findViewById(R.id.employee_list);
+        waitFor("the staff", () -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 3);
+        Screens.row(staff, 0).performClick();
+        Screens.row(staff, 1).performClick();
+        picker.findViewById(R.id.btnNext).performClick();
+        MessagingActivity screen = follow(picker);
         ((EditText) screen.findViewById(R.id.edtMessage)).setText("Team meeting at 4 pm");
         screen.findViewById(R.id.btnSubmit).performClick();
 
@@ -82,9 +96,12 @@ public class MessagingActivityTest extends MessagesAppTest {
         List<Map<String, String>> messages = server.store().table("messages");
         assertEquals(1, messages.size());
         assertEquals("101", messages.get(0).get("senderID"));
-        assertEquals("102,103", messages.get(0).get("receiverIDs"));
         assertEquals("Team meeting at 4 pm", messages.get(0).get("msg"));
         assertEquals("", messages.get(0).get("path"));
+        for (String receiver : messages.get(0).get("receiverIDs").split(",")) {
+            assertTrue(post("api_receivedpaging", "userID", receiver).contains("Team meeting at 4 pm"));
+        }
+        assertEquals(2, messages.get(0).get("receiverIDs").split(",").length);
     }
 
     @Test

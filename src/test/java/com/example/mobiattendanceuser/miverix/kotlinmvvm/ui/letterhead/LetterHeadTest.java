@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.mobiattendanceuser.MessagesAppTest;
 import com.example.mobiattendanceuser.R;
+import com.example.mobiattendanceuser.miverix.activity.DashBoard;
+import com.example.mobiattendanceuser.miverix.activity.DashBoardTest;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Sending a letterhead to the staff chosen on EmployeeList (TYPE LETTER_HEAD), and a receiver's letterhead list. */
+/** Sending a letterhead to the staff chosen on EmployeeList (TYPE LETTER_HEAD), and a receiver's letterhead list, opened from DashBoard's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LetterHeadTest extends MessagesAppTest {
 
@@ -49,22 +51,27 @@ public class LetterHeadTest extends MessagesAppTest {
     }
 
     @Test
-    public void receivedLetterheadsListAndOpen() throws Exception {
+    public void receivedLetterheadsOpenFromTheDashBoardMenuEachWithItsDocument() throws Exception {
         post("api_staff_letterhead", "sender_id", "101", "orgID", "1", "receiver_id", "102", "title", "Appreciation",
                 "message", "Thank you for the quarter's results.");
         post("api_staff_letterhead", "sender_id", "101", "orgID", "1", "receiver_id", "102", "title", "Transfer",
                 "message", "You move to the Thane branch from 1 March.");
         login("102");
-        LetterHeadList screen = launch(new Intent(RuntimeEnvironment.getApplication(), LetterHeadList.class));
+        DashBoard dashBoard = launch(new Intent(RuntimeEnvironment.getApplication(), DashBoard.class));
+        DashBoardTest.clickMenuItem(dashBoard, "Received letterheads");
+        LetterHeadList screen = follow(dashBoard);
         RecyclerView list = screen.binding.rvLetter;
         waitFor("the letterheads", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        String url = shadowOf(screen).getNextStartedActivity().getStringExtra("URL");
-        assertEquals(server.store().table("letterheads").get(1).get("pdfpath"), url);
-        try (InputStream in = new URL(server.baseUrl() + url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("You move to the Thane branch"));
+        String[] matters = {"Thank you for the quarter", "You move to the Thane branch"};
+        for (int i = 0; i < matters.length; i++) {
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            String url = shadowOf(screen).getNextStartedActivity().getStringExtra("URL");
+            assertEquals(server.store().table("letterheads").get(i).get("pdfpath"), url);
+            try (InputStream in = new URL(server.baseUrl() + url).openStream()) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(matters[i]));
+            }
         }
     }
 }
