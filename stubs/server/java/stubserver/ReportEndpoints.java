@@ -56,12 +56,17 @@ final class ReportEndpoints {
         http.createContext("/userhelp.php", exchange -> page(exchange, this::userHelp));
     }
 
-    /** Punches of one day by the user and the members they lead (or the team named by teamID). */
+    /** Punches of one day by the user and the members they lead (or the team named by teamID), at one office if locationID is given. */
     private Map<String, Object> presentToday(Map<String, String> form) {
         LocalDate date = date(form.get("date"));
         List<Map<String, String>> members = members(form);
         if (date == null || members == null) {
             return failure("Please send a valid orgID, userID and date");
+        }
+        if (form.containsKey("locationID")) {
+            // only the staff of the office with this id (the ids that api_get_multi_location gives)
+            Map<String, String> office = Store.find(store.table("officelocations"), "locationID", form.get("locationID"));
+            members.removeIf(member -> office == null || !office.get("location").equals(member.get("location")));
         }
         List<Map<String, String>> data = new ArrayList<>();
         for (Map<String, String> punch : punches(members, date, date)) {

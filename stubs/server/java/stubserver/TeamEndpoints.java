@@ -314,6 +314,7 @@ final class TeamEndpoints {
             row.put("endlatitude", job.getOrDefault("endlatitude", ""));
             row.put("endlongitude", job.getOrDefault("endlongitude", ""));
             row.put("starttime", job.get("starttime"));
+            row.put("startdatetime", job.get("starttime"));
             row.put("endtime", endtime);
             row.put("remark", job.getOrDefault("remark", ""));
             row.put("Kilometers", String.format(Locale.US, "%.2f", km));

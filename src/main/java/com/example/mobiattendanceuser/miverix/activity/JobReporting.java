@@ -854,7 +854,6 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
         }
         else if (v.getId() == R.id.btncancelReporting){
             cancelJobReporting();
-            InternalStorage.getmInstance(this).saveJImageCount(0);
 
         }
     }
@@ -1342,7 +1341,8 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
                             String status = obj.getString("status");
                             String message = obj.getString("message");
                             // On success the start flag is cleared and the end flag set, so the
-                            // dashboard and later visits treat the job as closed.
+                            // dashboard and later visits treat the job as closed; the photo count
+                            // and the remark restart with the next job.
                             if (status.equals("success")) {
                                 card_startTime.setVisibility(View.GONE);
                                 layInputLayout.setVisibility(View.GONE);
@@ -1353,6 +1353,8 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
                                 tvEndDate.setText(textClock2.getText().toString());
                                 InternalStorage.getmInstance(JobReporting.this).saveFieldEndDayFlag(textClock2.getText().toString());
                                 InternalStorage.getmInstance(JobReporting.this).saveFieldStartDayFlag("NA");
+                                InternalStorage.getmInstance(JobReporting.this).saveJImageCount(0);
+                                InternalStorage.getmInstance(JobReporting.this).saveFieldRemark("NA");
                                 finish();
                                 Intent i = new Intent(JobReporting.this, DashBoard.class);
                                 startActivity(i);

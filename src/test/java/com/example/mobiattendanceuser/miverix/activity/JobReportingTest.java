@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,10 +118,22 @@ public class JobReportingTest extends AppTest {
     }
 
     @Test
-    public void cancelledJobIsDeletedOnTheServer() {
+    public void cancelledJobIsDeletedOnTheServerAndTheNextJobAsksForItsRemark() {
         JobReporting screen = startJob("Beta Stores");
         List<Map<String, String>> jobs = server.store().table("fieldjobs");
         waitFor("the job's start", () -> jobs.size() == 1);
+        ((TextView) screen.findViewById(R.id.edtRemark)).setText("Owner away");
+        screen.findViewById(R.id.btnSedRemark).performClick();
+        confirmLocation();
+        waitFor("the remark", () -> "Owner away".equals(jobs.get(0).get("remark")));
+        takePhoto(screen, Color.RED);
+        waitFor("the photo", () -> server.store().table("jobimages").size() == 1);
+        waitFor("the photo count", () -> InternalStorage.getmInstance(app).getJob_image_count() == 1);
+
+        // backing out of the confirmation leaves the job and its photo count as they are
+        screen.findViewById(R.id.btncancelReporting).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(1, InternalStorage.getmInstance(app).getJob_image_count());
 
         screen.findViewById(R.id.btncancelReporting).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -128,6 +141,16 @@ public class JobReportingTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DashBoard.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("NA", InternalStorage.getmInstance(app).getFieldStartDayFlag());
+        assertEquals(0, InternalStorage.getmInstance(app).getJob_image_count());
+
+        startJob("Beta Stores");
+        waitFor("the next job's start", () -> jobs.size() == 1);
+        JobReporting next = launch(new Intent(app, JobReporting.class));
+        assertEquals(View.VISIBLE, next.findViewById(R.id.layRemark).getVisibility());
+        ((TextView) next.findViewById(R.id.edtRemark)).setText("Owner back");
+        next.findViewById(R.id.btnSedRemark).performClick();
+        confirmLocation();
+        waitFor("the next job's remark", () -> "Owner back".equals(jobs.get(0).get("remark")));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,7 +57,12 @@ public class ViewRecordTest extends AppTest {
             return ShadowAlertDialog.getLatestAlertDialog().getListView().getCount() == 4; });
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
         waitFor("Ravi's kilometres", () -> total.getText().toString().equals("Total kilometers travelled: 7.34 km"));
-        assertEquals(1, ((RecyclerView) records.findViewById(R.id.record_list)).getAdapter().getItemCount());
+        RecyclerView rows = records.findViewById(R.id.record_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        String day = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertEquals(day + " 10:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tvStartDateTime)).getText().toString());
     }
 
     @Test

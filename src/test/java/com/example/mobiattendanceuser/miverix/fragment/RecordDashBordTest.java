@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -54,6 +55,22 @@ public class RecordDashBordTest extends ReportTest {
         List<String> rows = rows(screen.getView(), R.id.record_list, 2);
         assertTrue(rows.get(0).contains("Meera Shah"));
         assertTrue(rows.get(1).contains("Ravi Kumar"));
+
+        // the location filter: only the staff of the chosen office (Ravi at Andheri, Meera at Thane)
+        RecyclerView list = screen.getView().findViewById(R.id.record_list);
+        String[] offices = {"Head Office, Andheri", "Branch Office, Thane"};
+        String[] staff = {"Ravi Kumar", "Meera Shah"};
+        for (int i = 0; i < offices.length; i++) {
+            screen.getView().findViewById(R.id.etlocation).performClick();
+            waitFor("the offices", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.locationSpinner) != null);
+            Spinner offered = ShadowDialog.getLatestDialog().findViewById(R.id.locationSpinner);
+            int position = ((ArrayAdapter<String>) offered.getAdapter()).getPosition(offices[i]);
+            offered.getOnItemSelectedListener().onItemSelected(offered, null, position, position);
+            String name = staff[i];
+            waitFor(name + " alone", () -> list.getAdapter().getItemCount() == 1
+                    && rows(screen.getView(), R.id.record_list, 1).get(0).contains(name));
+        }
     }
 
     @Test
