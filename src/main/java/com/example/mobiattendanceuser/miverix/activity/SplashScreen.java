@@ -31,8 +31,10 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.mobiattendanceuser.R;
 import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
+import com.example.mobiattendanceuser.miverix.receiver.GeofenceBroadcastReceiver;
 import com.example.mobiattendanceuser.miverix.receiver.MyWork;
 import com.example.mobiattendanceuser.miverix.util.Appconstant;
+import com.example.mobiattendanceuser.miverix.util.Constants;
 import com.example.mobiattendanceuser.miverix.util.HandsetSessionHelper;
 import com.example.mobiattendanceuser.miverix.util.NetworkConnectivityHelper;
 import com.example.mobiattendanceuser.miverix.util.NetworkRequestHelper;
@@ -42,6 +44,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -51,6 +54,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -490,6 +494,30 @@ public class SplashScreen extends AppCompatActivity implements OnMapReadyCallbac
         }
     }
 
+    /**
+     * Adds the geofence of Constants, whose enter and exit GeofenceBroadcastReceiver reports as
+     * movements, once the location permission is held and the stored movement switch is on.
+     */
+    private void startGeofencing() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                || !"on".equalsIgnoreCase(InternalStorage.getmInstance(this).getMOVEMENT_FLAG())) {
+            return;
+        }
+        LatLng landmark = Constants.AREA_LANDMARKS.get(Constants.GEOFENCE_ID);
+        geofencingRequest = new GeofencingRequest.Builder()
+                .addGeofence(new Geofence.Builder()
+                        .setRequestId(Constants.GEOFENCE_ID)
+                        .setCircularRegion(landmark.latitude, landmark.longitude, Constants.GEOFENCE_RADIUS_IN_METERS)
+                        .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                        .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT)
+                        .build())
+                .build();
+        pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, GeofenceBroadcastReceiver.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        LocationServices.getGeofencingClient(this).addGeofences(geofencingRequest, pendingIntent)
+                .addOnSuccessListener(this, unused -> isMonitoring = true);
+    }
+
     public void stopLocationUpdate() {
         if (fusedLocationClient != null && locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
@@ -511,6 +539,7 @@ public class SplashScreen extends AppCompatActivity implements OnMapReadyCallbac
     @Override
     protected void onStart() {
         super.onStart();
+        startGeofencing();
         // Same offline rule as getLocation: no live updates.
         if (isUserLoggedIn() && !isNetworkAvailable()) {
             return;

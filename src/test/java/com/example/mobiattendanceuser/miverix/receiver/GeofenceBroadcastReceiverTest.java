@@ -1,19 +1,34 @@
 package com.example.mobiattendanceuser.miverix.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.mobiattendanceuser.BackgroundTest;
+import com.example.mobiattendanceuser.R;
+import com.example.mobiattendanceuser.miverix.activity.SplashScreen;
+import com.example.mobiattendanceuser.miverix.activity.ViewRecord;
+import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
+import com.example.mobiattendanceuser.miverix.util.Constants;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A geofence entry and exit, delivered to the receiver the manifest declares, reach the server. */
+import java.time.Duration;
+
+/** A geofence entry and exit, delivered to the receiver the manifest declares, reach the server; the splash adds the geofence. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceBroadcastReceiverTest extends BackgroundTest {
 
@@ -30,10 +45,57 @@ public class GeofenceBroadcastReceiverTest extends BackgroundTest {
     @Test
     public void entryAndExitAreReported() {
         app.sendBroadcast(transition(app, Geofence.GEOFENCE_TRANSITION_ENTER));
+        try { Thread.sleep(3000); } catch (Exception e) { } shadowOf(Looper.getMainLooper()).idle(); System.out.println("DEBUG rows " + server.store().table("locations") + " uid=" + InternalStorage.getmInstance(app).getUserId() + " net=" + cm.getActiveNetworkInfo());
         waitFor("the entry", () -> rows("locations", "in").size() == 1);
         app.sendBroadcast(transition(app, Geofence.GEOFENCE_TRANSITION_EXIT));
         waitFor("the exit", () -> rows("locations", "out").size() == 1);
         assertEquals("19.1136", rows("locations", "out").get(0).get("latitude"));
         assertEquals("1", rows("locations", "out").get(0).get("flaglocation"));
+    }
+
+    @Test
+    public void splashWatchesTheLandmarkWhileTheMovementSwitchIsOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        LatLng landmark = Constants.AREA_LANDMARKS.get(Constants.GEOFENCE_ID);
+        // switched off: the splash adds no geofence, so crossing the circle reports nothing
+        startAppThenLogIn("off");
+        moveTo(landmark.latitude, landmark.longitude);
+        moveTo(landmark.latitude + 0.01, landmark.longitude);
+
+        // on, as the login stores Ravi's switch
+        startAppThenLogIn(server.store().staffById("102").get("moment"));
+        moveTo(landmark.latitude, landmark.longitude);
+        waitFor("the entry", () -> rows("locations", "in").size() == 1);
+        moveTo(landmark.latitude + 0.01, landmark.longitude);
+        waitFor("the exit", () -> rows("locations", "out").size() == 1);
+        assertEquals(String.valueOf(landmark.latitude), rows("locations", "in").get(0).get("latitude"));
+        assertEquals(2, rows("locations", null).size());
+
+        ViewRecord records = Robolectric.buildActivity(ViewRecord.class).setup().get();
+        records.findViewById(R.id.cardMovmentRecord).performClick();
+        waitFor("the movement report", () -> records.findViewById(R.id.btnSubmit) != null);
+        records.findViewById(R.id.btnSubmit).performClick();
+        RecyclerView moves = records.findViewById(R.id.record_list);
+        waitFor("the moves", () -> moves.getAdapter() != null && moves.getAdapter().getItemCount() == 2);
+    }
+
+    /** The splash with the movement switch that the last login stored; it asks for a login, which Ravi gives. */
+    private void startAppThenLogIn(String movementSwitch) {
+        InternalStorage.getmInstance(app).saveMovementFlag(movementSwitch);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        waitFor("the login screen", splash::isFinishing);
+        logIn("102");
+    }
+
+    /** The device's fix, as its GPS reports it. */
+    private void moveTo(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

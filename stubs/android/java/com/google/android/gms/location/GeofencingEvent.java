@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.location.Location;
 
 /**
- * A geofence transition read from the intent that a run sends to the app's receiver: the extras
- * named below (no geofence is registered here, so nothing else sends one).
+ * A geofence transition read from the intent that GeofencingClient sends to the app's receiver:
+ * the extras named below.
  */
 public final class GeofencingEvent {
     public static final String EXTRA_ERROR_CODE = "gms.geofence.error_code";

@@ -4,8 +4,27 @@
 // real com.google.android.gms.tasks.
 package com.google.android.gms.location;
 
-/** The app holds a field of this type but builds no geofence request, so none is registered. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The geofences that one GeofencingClient.addGeofences call adds. */
 public final class GeofencingRequest {
-    private GeofencingRequest() {
+    final List<Geofence> geofences;
+
+    private GeofencingRequest(List<Geofence> geofences) {
+        this.geofences = geofences;
+    }
+
+    public static final class Builder {
+        private final List<Geofence> geofences = new ArrayList<>();
+
+        public Builder addGeofence(Geofence geofence) {
+            geofences.add(geofence);
+            return this;
+        }
+
+        public GeofencingRequest build() {
+            return new GeofencingRequest(new ArrayList<>(geofences));
+        }
     }
 }
