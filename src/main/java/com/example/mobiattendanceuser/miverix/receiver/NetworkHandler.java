@@ -684,6 +684,7 @@ public class NetworkHandler extends Worker {
                         return;
                     }
                     Log.d(IMG_LOG, "NetworkHandler getJobImages: NO images to push");
+                    ReportNetworkHelper.clearOfflineFlagIfFullySynced(NetworkHandler.this.ctx);
                 } catch (Exception e) {
                     Log.d(IMG_LOG, "NetworkHandler getJobImages: ERROR " + e.getMessage());
                 }
@@ -891,8 +892,8 @@ public class NetworkHandler extends Worker {
                     String status = jsonObject.optString("status", "failed");
                     if ("success".equalsIgnoreCase(status)) {
                         // Delete only the rows that were uploaded in this batch.
+                        // The offline flag is re-checked once these rows are deleted.
                         PendingMediaSyncGuard.deletePhotoReportsByName(ctx, uploadedNames);
-                        ReportNetworkHelper.clearOfflineFlagIfFullySynced(ctx);
                     } else {
                         Log.d(IMG_LOG, "NetworkHandler sendOfflinePhotoReporting failed response=" + jsonObject);
                     }

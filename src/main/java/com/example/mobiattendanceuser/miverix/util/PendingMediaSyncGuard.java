@@ -162,7 +162,8 @@ public final class PendingMediaSyncGuard {
         }
         final Context app = context.getApplicationContext();
         // Runs asynchronously: this returns before the rows are deleted, and photoNames is read
-        // later, so callers must not change it afterwards.
+        // later, so callers must not change it afterwards. The offline flag is re-checked after
+        // the deletes.
         DB_EXECUTOR.execute(() -> {
             TaskDao dao = DatabaseClient.getInstance(app).getAppDatabase().taskDao();
             for (String name : photoNames) {
@@ -170,6 +171,7 @@ public final class PendingMediaSyncGuard {
                     dao.deletePhotoReportByName(name.trim());
                 }
             }
+            ReportNetworkHelper.clearOfflineFlagIfFullySynced(app);
         });
     }
 

@@ -154,7 +154,7 @@ public class JobReportingTest extends AppTest {
     }
 
     @Test
-    public void jobDoneOfflineIsQueuedThenSentAndClearedBySync() {
+    public void jobDoneOfflineIsQueuedThenSentAndClearedBySync() throws InterruptedException {
         NetworkConnectivityHelper.activateOfflineMode(app);
         JobReporting screen = startJob("Gamma Mills");
         ((TextView) screen.findViewById(R.id.edtRemark)).setText("Checked stock");
@@ -164,6 +164,9 @@ public class JobReportingTest extends AppTest {
         waitFor("the queued remark", () -> queue.getAllRemark().size() == 1);
         takePhoto(screen, Color.GREEN);
         waitFor("the queued photo", () -> queue.getJobImagesAll().size() == 1);
+        Thread.sleep(1100); // a second photo within the same second would replace the first
+        takePhoto(screen, Color.BLUE);
+        waitFor("the second queued photo", () -> queue.getJobImagesAll().size() == 2);
         screen.findViewById(R.id.btnEnd).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         DbService db = new DbService(app);
@@ -171,15 +174,19 @@ public class JobReportingTest extends AppTest {
         assertEquals(1, db.viewStartFiledRecord().size());
         assertTrue(server.store().table("fieldjobs").isEmpty());
 
-        NetworkConnectivityHelper.activateOnlineMode(app);
         runOfflineSync();
         List<Map<String, String>> jobs = server.store().table("fieldjobs");
         waitFor("the synced job", () -> jobs.size() == 1 && !jobs.get(0).get("endtime").isEmpty()
-                && "Checked stock".equals(jobs.get(0).get("remark")) && server.store().table("jobimages").size() == 1);
+                && "Checked stock".equals(jobs.get(0).get("remark")) && server.store().table("jobimages").size() == 2);
         assertEquals("Gamma Mills", jobs.get(0).get("officeName"));
         waitFor("the emptied queues", () -> queue.getJobImagesAll().isEmpty() && queue.getAllRemark().isEmpty());
         assertTrue(db.viewStartFiledRecord().isEmpty());
         assertTrue(db.viewEndFiledRecord().isEmpty());
+        // the sync itself restores online mode, so the next start is sent at once
+        waitFor("online again", () -> !NetworkConnectivityHelper.isOfflineModeActive(app));
+        startJob("Delta Traders");
+        waitFor("the next job's start", () -> jobs.size() == 2);
+        assertTrue(db.viewStartFiledRecord().isEmpty());
     }
 
     @Test

@@ -45,7 +45,6 @@ public class GeofenceBroadcastReceiverTest extends BackgroundTest {
     @Test
     public void entryAndExitAreReported() {
         app.sendBroadcast(transition(app, Geofence.GEOFENCE_TRANSITION_ENTER));
-        try { Thread.sleep(3000); } catch (Exception e) { } shadowOf(Looper.getMainLooper()).idle(); System.out.println("DEBUG rows " + server.store().table("locations") + " uid=" + InternalStorage.getmInstance(app).getUserId() + " net=" + cm.getActiveNetworkInfo());
         waitFor("the entry", () -> rows("locations", "in").size() == 1);
         app.sendBroadcast(transition(app, Geofence.GEOFENCE_TRANSITION_EXIT));
         waitFor("the exit", () -> rows("locations", "out").size() == 1);
