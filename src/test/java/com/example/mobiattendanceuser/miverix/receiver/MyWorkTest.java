@@ -7,6 +7,8 @@ import androidx.work.WorkManager;
 
 import com.example.mobiattendanceuser.BackgroundTest;
 import com.example.mobiattendanceuser.miverix.activity.SplashScreen;
+import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
+import com.example.mobiattendanceuser.miverix.util.Appconstant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,8 @@ public class MyWorkTest extends BackgroundTest {
     public void splashStartsTheAutoLocationThatPostsTheLocation() throws Exception {
         // Ravi's switch is on; his day ends at the last second, whatever the hour of the run.
         server.store().staffById("102").put("office_timeto", "23:59:59");
+        // He has punched in today, so the splash keeps his session when it moves on.
+        InternalStorage.getmInstance(app).saveLastPunch("START", "10:02:00", Appconstant.getCurrentDate());
         Robolectric.buildActivity(SplashScreen.class).setup();
         waitFor("the auto location", () -> rows("locations", "auto").size() == 1);
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("locaton").get();
