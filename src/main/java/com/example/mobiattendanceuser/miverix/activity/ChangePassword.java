@@ -131,6 +131,7 @@ public class ChangePassword extends AppCompatActivity implements View.OnClickLis
 
                         } catch (Exception e) {
                             e.fillInStackTrace();
+                            showToast("Unable to read server response. Please try again.");
                         }
                     }
 
