@@ -108,6 +108,9 @@ public class CircularActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.fillInStackTrace();
+                            Toast toast = Toast.makeText(CircularActivity.this, "ERROR: " + e.getMessage(), Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
+                            toast.show();
                         }
                     }
 
