@@ -31,6 +31,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
     private TextView tvToEmailID;
     private EditText edtFromEmail,edtSubjectEmail,edtEmailMessage;
     Button btnSend;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +40,15 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
 
         registerUI();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     private void registerUI() {
@@ -73,12 +83,13 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
 
                 } catch (Exception e) {
                     e.fillInStackTrace();
+                    showToast("Unable to send message, please try again");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                //do nothing
+                showToast("Unable to send message, please try again");
             }
         }) {
             @Override
@@ -95,7 +106,9 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(request);
     }
 
