@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -63,6 +64,9 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
     private static final String CHANGE_PASSWORD = "Change password";
     /** The title of pop_menu's item for the letterheads that others sent to the user. */
     private static final String RECEIVED_LETTERHEADS = "Received letterheads";
+    private static final String STATE_PENDING_PUNCH_TYPE = "pending_punch_type";
+    /** One queue for the process, on the application context, shared by every punch. */
+    private static RequestQueue punchRequestQueue;
 
     private ActivityDashBoardBinding binding;
     private DbService db;
@@ -73,6 +77,9 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingPunchType = savedInstanceState.getString(STATE_PENDING_PUNCH_TYPE);
+        }
         capturePunchPhoto = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), result -> {
                     if (result.getResultCode() == RESULT_OK && pendingPunchType != null) {
@@ -112,6 +119,19 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
         } else {
             refreshPunchCard();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_PENDING_PUNCH_TYPE, pendingPunchType);
+    }
+
+    private RequestQueue getPunchRequestQueue() {
+        if (punchRequestQueue == null) {
+            punchRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return punchRequestQueue;
     }
 
     private void showUserDetails() {
@@ -354,7 +374,7 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
             }
         };
         NetworkRequestHelper.applyPunchTimeout(request);
-        Volley.newRequestQueue(this).add(request);
+        getPunchRequestQueue().add(request);
     }
 
     /** Keeps the punch in the startday / endday table; the offline sync sends it later. */
