@@ -882,6 +882,9 @@ public class EmployeeList extends AppCompatActivity implements View.OnClickListe
             editText = edtDate;
         }
 
+        public DatePickerFragment() {
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             final Calendar c = Calendar.getInstance();
@@ -906,7 +909,9 @@ public class EmployeeList extends AppCompatActivity implements View.OnClickListe
             String str_month = dp.format(Double.valueOf(month + 1));
             String str_day = dp.format(Double.valueOf(day));
             String dateStr = str_day + "/" + str_month + "/" + year;
-            editText.setText(dateStr + "");
+            if (editText != null) {
+                editText.setText(dateStr + "");
+            }
         }
     }
 
@@ -935,7 +940,9 @@ public class EmployeeList extends AppCompatActivity implements View.OnClickListe
             }
         }
         // Only the adapter's rows change; list still holds every fetched row for the next filter.
-        mAdapter.setUser(model);
+        if (mAdapter != null) {
+            mAdapter.setUser(model);
+        }
 
     }
 
