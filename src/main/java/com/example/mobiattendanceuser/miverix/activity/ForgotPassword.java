@@ -100,6 +100,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
 
                         } catch (Exception e) {
                             e.fillInStackTrace();
+                            showToast("Unable to process the request. Please try again.");
                         }
                     }
 
