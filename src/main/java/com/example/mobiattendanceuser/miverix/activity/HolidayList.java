@@ -134,6 +134,9 @@ public class HolidayList extends AppCompatActivity{
 
                         } catch (Exception e) {
                             e.fillInStackTrace();
+                            Toast toast = Toast.makeText(HolidayList.this, "Unable to load holiday list", Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
+                            toast.show();
                         }
                     }
                 })
