@@ -1185,9 +1185,13 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
                                 edtRemark.setText("");
                             } else {
                                 Toast.makeText(JobReporting.this, message, Toast.LENGTH_SHORT).show();
+                                layEndField.setVisibility(View.GONE);
+                                layRemark.setVisibility(View.VISIBLE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            layEndField.setVisibility(View.GONE);
+                            layRemark.setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -1227,7 +1231,7 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
             }
         };
         NetworkRequestHelper.applyReportTimeout(stringRequest);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1319,7 +1323,7 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
             }
         };
         NetworkRequestHelper.applyReportTimeout(stringRequest);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1384,7 +1388,7 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1464,7 +1468,7 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
             }
         };
         NetworkRequestHelper.applyReportTimeout(stringRequest);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1613,6 +1617,7 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
                         }
                         break;
                 }
+                googleApiClient.disconnect();
             }
         });
     }
@@ -1696,6 +1701,7 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.cancel();
+                                        hideTaskLoader();
                                     }
                                 });
                 android.app.AlertDialog alert = builder.create();
@@ -1703,20 +1709,12 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
                 alert.show();
                 return;
             }
-            // This placeholder is kept as the address when geocoding throws, so the report is
-            // still sent with coordinates.
-            String adress = "TAP here to check Location ( Internet Connectivity Was Not Proper )";
-            try {
-                adress = getAdress(myLatitude, myLongititude);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-
+            // The address is resolved on a worker thread; if geocoding throws, a placeholder is
+            // used so the report is still sent with coordinates.
             if (type.equalsIgnoreCase("Start")) {
-                reporting(officeName, "start",adress);
+                resolveAddressThenReport(officeName, "start");
             } else {
-                reporting(officeName, "end",adress);
+                resolveAddressThenReport(officeName, "end");
             }
         }
 
@@ -1759,8 +1757,7 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
     private String encodeFileToBase64Binary(File fileName) {
 
         String encodedfile = null;
-        try {
-            FileInputStream fileInputStreamReader = new FileInputStream(fileName);
+        try (FileInputStream fileInputStreamReader = new FileInputStream(fileName)) {
             byte[] bytes = new byte[(int) fileName.length()];
             fileInputStreamReader.read(bytes);
             encodedfile = Base64.encodeToString(bytes, Base64.NO_WRAP);
@@ -1901,6 +1898,15 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
     }
     private static Integer imageCount;
 
+    private static RequestQueue sharedRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     private void saveRemark(String remark) {
     }
 
@@ -2005,7 +2011,7 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
                         ReportToastHelper.showOfflineSync(JobReporting.this);
                     });
             NetworkRequestHelper.applyImageUploadTimeout(jsonObjectRequest);
-            Volley.newRequestQueue(this).add(jsonObjectRequest);
+            getRequestQueue().add(jsonObjectRequest);
         } catch (JSONException e) {
             PendingMediaSyncGuard.releaseJobImage(imgName);
             NetworkRequestHelper.dismissLoading(loadingDailog, JobReporting.this);
@@ -2086,7 +2092,7 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
