@@ -36,10 +36,10 @@ public class LeaveResponse extends AppCompatActivity implements View.OnClickList
     private Button btnApprove,btnDisApprove,btnLater;
     private String userID,leaveId;
     /**
-     * This is static, so the value belongs to the class rather than to one screen. setData()
+     * This belongs to this screen alone. setData()
      * assigns it each time the screen is created, and onClick reads it.
      */
-    private static String type;
+    private String type;
     DbService database;
 
     @Override
