@@ -65,6 +65,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private CharSequence language[];
     private CharSequence language1[];
     private CheckBox ckTearms;
+    private static RequestQueue sharedRequestQueue;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -368,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         };
         NetworkRequestHelper.applyApiTimeout(stringRequest);
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     private void getLanguage() {
@@ -413,7 +414,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         };
         NetworkRequestHelper.applyApiTimeout(stringRequest);
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     private void userLogin1(final String imei) {
@@ -455,7 +456,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         };
         NetworkRequestHelper.applyLoginTimeout(stringRequest);
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     private void userLogin(final String imei) {
@@ -477,6 +478,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 completeLoginFromResponse(myObj);
                             } else if (!message.isEmpty()) {
                                 showLoginError(message);
+                            } else {
+                                Toast.makeText(MainActivity.this, "Something Wrong...", Toast.LENGTH_LONG).show();
                             }
                         } catch (Exception e) {
                             Log.e("MainActivity", "Login response error", e);
@@ -518,16 +521,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         };
         NetworkRequestHelper.applyLoginTimeout(stringRequest);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
 
     private void checkPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && ActivityCompat.checkSelfPermission(this,
-                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, permissions, 3131);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            for (String permission : permissions) {
+                if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, permissions, 3131);
+                    return;
+                }
+            }
         }
     }
 
