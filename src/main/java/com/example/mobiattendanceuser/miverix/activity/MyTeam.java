@@ -164,8 +164,8 @@ public class MyTeam extends AppCompatActivity implements TimePickerDialog.OnTime
                     // Cleared before parsing so a reload replaces entries rather than appending.
                     // After a non-success status the list stays empty and search finds nothing.
                     list.clear();
-                    // Any missing key makes getString throw, which stops parsing at that entry.
-                    // Earlier entries stay in list, but the adapter is not replaced.
+                    // Any missing key makes getString throw; the catch then empties the list and
+                    // shows that the team could not be loaded.
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {
 
@@ -204,6 +204,11 @@ public class MyTeam extends AppCompatActivity implements TimePickerDialog.OnTime
                     }
                 } catch (Exception e) {
                     e.fillInStackTrace();
+                    list.clear();
+                    mAdapter = new MyTeamAdapter(list, MyTeam.this);
+                    userList.setAdapter(mAdapter);
+                    tvMsg.setVisibility(View.VISIBLE);
+                    tvMsg.setText("Unable to load team");
                 }
             }
         }).setMethod(Methods.POST)
@@ -421,6 +426,9 @@ public class MyTeam extends AppCompatActivity implements TimePickerDialog.OnTime
                     }
                 } catch (Exception e) {
                     e.fillInStackTrace();
+                    Toast toast = Toast.makeText(MyTeam.this, "Unable to read server response", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
             }
         }).setMethod(Methods.POST)
