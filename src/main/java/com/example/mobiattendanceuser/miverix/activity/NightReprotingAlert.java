@@ -93,12 +93,13 @@ public class NightReprotingAlert extends AppCompatActivity {
 
 
         // report a missed alarm if the button was not tapped within 15 seconds
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The task runs on the timer thread, so finishing and the location lookup are moved to the
         // UI thread.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 NightReprotingAlert.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -134,6 +135,12 @@ public class NightReprotingAlert extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+    }
+
     /**
      * Stores the report type ("tapped" or "missed") in the location name field, with the current
      * date and time.
@@ -153,7 +160,7 @@ public class NightReprotingAlert extends AppCompatActivity {
 
     /**
      * Posts one report. The date is taken when Volley builds the parameters, and the time zone is
-     * sent with it; the response and error callbacks take no action.
+     * sent with it; the response callback takes no action, and a failed request is stored locally.
      */
     private void sendReport(final String location, final String latitude,final String Longitude,final String type) {
             StringRequest stringRequest = new StringRequest(Request.Method.POST,
@@ -174,7 +181,7 @@ public class NightReprotingAlert extends AppCompatActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
-
+                            saveLocally(latitude, Longitude, type);
                         }
                     }) {
                 @Override
