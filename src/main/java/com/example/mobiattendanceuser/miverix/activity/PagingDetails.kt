@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -39,6 +40,8 @@ import org.json.JSONObject
 
      private var pagingId: String = ""
 
+     private var volleyQueue: RequestQueue? = null
+
      private var mAdapter: RecyclerView.Adapter<*>? = null
      private var listEmployee = java.util.ArrayList<Employee>()
 
@@ -50,6 +53,16 @@ import org.json.JSONObject
         binding=ActivityPagingDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         rgisterUI()
+    }
+
+    override fun onDestroy() {
+        volleyQueue?.stop()
+        volleyQueue = null
+        super.onDestroy()
+    }
+
+    private fun sharedRequestQueue(): RequestQueue {
+        return volleyQueue ?: Volley.newRequestQueue(this).also { volleyQueue = it }
     }
 
     private fun rgisterUI() {
@@ -185,8 +198,8 @@ import org.json.JSONObject
                     }
                     // Reorders year-month-day into day-month-year and keeps the time. Empty or
                     // unparseable input shows "Invalid Date".
-                    val inputFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
-                    val outputFormat = SimpleDateFormat("dd-MM-yyyy hh:mm:ss")
+                    val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    val outputFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
 
                     val date1: Date? = try {
                         inputFormat.parse(date)
@@ -257,7 +270,7 @@ import org.json.JSONObject
             }
         }
 
-        val requestQueue = Volley.newRequestQueue(this)
+        val requestQueue = sharedRequestQueue()
         requestQueue.add(stringRequest)
     }
 
@@ -294,6 +307,7 @@ import org.json.JSONObject
                     }
                 } catch (e: Exception) {
                     e.fillInStackTrace()
+                    Appconstant.showMessage(this@PagingDetails, "Could not read reply response")
                 }
             }, Response.ErrorListener {
                 dialog.hide()
@@ -307,7 +321,7 @@ import org.json.JSONObject
             }
         }
 
-        val requestQueue = Volley.newRequestQueue(this)
+        val requestQueue = sharedRequestQueue()
         requestQueue.add(stringRequest)
     }
 
