@@ -49,8 +49,9 @@ public class PermmisionActivity extends AppCompatActivity {
 
             tvturnon.setOnClickListener(v -> {
 
-                // Android 12+ also asks for background location
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                // Android 10 and 12+ also ask for background location
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
+                        || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     chechPermissionForos10();
                 } else {
                     chechPermission();
