@@ -419,6 +419,7 @@ public class SplashScreen extends AppCompatActivity implements OnMapReadyCallbac
         NetworkRequestHelper.applyApiTimeout(stringRequest);
         // A new queue is created on each call.
         RequestQueue requestQueue = Volley.newRequestQueue(SplashScreen.this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
