@@ -58,4 +58,13 @@ public class UserReminder extends AppCompatActivity implements View.OnClickListe
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
+    }
 }
