@@ -110,6 +110,9 @@ public class pagingList extends AppCompatActivity  implements MessageAdapter.Mes
                             // Clearing first makes the refresh after a delete replace the rows
                             // instead of appending to them.
                             list.clear();
+                            if (mAdapter != null) {
+                                mAdapter.notifyDataSetChanged();
+                            }
                             JSONObject jsonobject = new JSONObject(response);
                             String status = jsonobject.getString("status");
                             if (status.equalsIgnoreCase("success")) {
@@ -135,8 +138,8 @@ public class pagingList extends AppCompatActivity  implements MessageAdapter.Mes
                                 recyclerView.setAdapter(mAdapter);
                             } else {
                                 // The view is made visible before "message" is read, so a missing
-                                // key leaves it visible with its old text while the catch swallows
-                                // the exception.
+                                // key leaves it visible with its old text and the catch shows an
+                                // error toast.
                                 tvNomessages.setVisibility(View.VISIBLE);
                                 tvNomessages.setText(jsonobject.getString("message"));
 
@@ -147,6 +150,9 @@ public class pagingList extends AppCompatActivity  implements MessageAdapter.Mes
 
                         } catch (Exception e) {
                             e.fillInStackTrace();
+                            Toast toast = Toast.makeText(pagingList.this, "Unable to read server response", Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
+                            toast.show();
                         }
                     }
                 })
@@ -260,6 +266,11 @@ public class pagingList extends AppCompatActivity  implements MessageAdapter.Mes
 
                         } catch (Exception e) {
                             e.fillInStackTrace();
+                            Toast toast = Toast.makeText(pagingList.this, "Unable to read server response", Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
+                            toast.show();
+                            String type=getIntent().getStringExtra("TYPE");
+                            getMessages(InternalStorage.getmInstance(pagingList.this).getUserId(), "self",type);
                         }
                     }
                 })
