@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +47,7 @@ public class AbsenceRecordAdapter extends RecyclerView.Adapter<AbsenceRecordAdap
     Activity ctx;
     AlertDialog leaveDilog;
     String leaveType="NA";
+    private static RequestQueue requestQueue;
 
     public AbsenceRecordAdapter(ArrayList<ReportDetails> reportList, Activity ctx, String userID, CustomLitner customLitner) {
         this.reportList = reportList;
@@ -145,10 +148,11 @@ public class AbsenceRecordAdapter extends RecyclerView.Adapter<AbsenceRecordAdap
         }
     }
     /**
-     * leaveType is an adapter field that starts as "NA" and is never reset, so submitting without
-     * a choice sends "NA" the first time and the previous choice after that.
+     * leaveType is an adapter field that is reset to "NA" each time the dialog opens, so submitting
+     * without a choice sends "NA".
      */
     private void leavDailog(final String date){
+        leaveType = "NA";
 
         LayoutInflater layoutInflater = LayoutInflater.from(ctx);
         View promptView = layoutInflater.inflate(R.layout.daiog_absence, null);
@@ -239,9 +243,12 @@ public class AbsenceRecordAdapter extends RecyclerView.Adapter<AbsenceRecordAdap
 
                     if (status.equalsIgnoreCase("success")) {
                         customLitner.onSucess(status);
+                    } else {
+                        showSubmitError();
                     }
                 } catch (Exception e) {
-                    e.fillInStackTrace();
+                    Log.e("AbsenceRecordAdapter", "Leave submission failed", e);
+                    showSubmitError();
                 }
 
             }
@@ -250,6 +257,8 @@ public class AbsenceRecordAdapter extends RecyclerView.Adapter<AbsenceRecordAdap
             @Override
             public void onErrorResponse(VolleyError error) {
                 loadingView.hide();
+                Log.e("AbsenceRecordAdapter", "Leave submission failed", error);
+                showSubmitError();
 
             }
         }
@@ -267,9 +276,14 @@ public class AbsenceRecordAdapter extends RecyclerView.Adapter<AbsenceRecordAdap
             }
         };
 
-        // A new RequestQueue is created for every submission.
-        RequestQueue requestQueue = Volley.newRequestQueue(ctx);
+        // One RequestQueue, shared by all adapters, is created on first use.
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(ctx.getApplicationContext());
         requestQueue.add(stringRequest);
 
+    }
+
+    private void showSubmitError() {
+        Toast.makeText(ctx, "Leave could not be submitted", Toast.LENGTH_SHORT).show();
     }
 }
