@@ -100,7 +100,7 @@ public class AttendanceRegisterAdapter extends RecyclerView.Adapter<AttendanceRe
                 holder.imgEndsefi.setVisibility(View.GONE);
                 holder.tvEndNoIMG.setVisibility(View.GONE);
 
-            } else if (reportList.get(position).getStartImage().equalsIgnoreCase("starttimeimage/nocaptuteProject.jpg")) {
+            } else if (reportList.get(position).getEndImage().equalsIgnoreCase("starttimeimage/nocaptuteProject.jpg")) {
                 holder.imgEndsefi.setVisibility(View.GONE);
                 holder.tvEndNoIMG.setVisibility(View.VISIBLE);
             } else {
