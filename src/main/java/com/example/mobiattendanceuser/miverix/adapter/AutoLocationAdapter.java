@@ -92,6 +92,7 @@ public class AutoLocationAdapter extends RecyclerView.Adapter<AutoLocationAdapte
                 holder.tvLocation.setText(getAdress(latitude,longitude));
             } catch (IOException e) {
                 e.printStackTrace();
+                holder.tvLocation.setText("TAP here to check Location ( Internet Connectivity Was Not Proper )");
             }
         }
 
