@@ -53,11 +53,13 @@ public class LateCommerAdapter extends RecyclerView.Adapter<LateCommerAdapter.Re
         // A remark line appears only for a non-null, non-empty reason. Otherwise it is removed
         // from layout with GONE.
         if(reportList.get(position).getStarttimereason()!=null && !reportList.get(position).getStarttimereason().isEmpty()) {
+            holder.tvStatReason.setVisibility(View.VISIBLE);
             holder.tvStatReason.setText("Remark : "+reportList.get(position).getStarttimereason());
         }else {
             holder.tvStatReason.setVisibility(View.GONE);
         }
         if(reportList.get(position).getEndtimereason()!=null && !reportList.get(position).getEndtimereason().isEmpty()) {
+            holder.tvEndReason.setVisibility(View.VISIBLE);
             holder.tvEndReason.setText("Remark : "+reportList.get(position).getEndtimereason());
         }else {
             holder.tvEndReason.setVisibility(View.GONE);
