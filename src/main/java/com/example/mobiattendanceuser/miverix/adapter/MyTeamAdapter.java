@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
     DbService db;
     private CharSequence[] locationName;
     private ArrayList<Location> locationList;
+    private static RequestQueue sharedRequestQueue;
 
     /**
      * The activity must be a MyTeam, because the click handlers and sendLocation cast it.
@@ -214,8 +216,12 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
         });
 
         // Each getter must return a non-null value. Only "on", in any letter case, checks the
-        // switch. A listener attached by an earlier bind of this holder is still attached at this
-        // point, and it fires if the state changes.
+        // switch. Listeners attached by an earlier bind of this holder are cleared first, so they
+        // do not fire when the state changes here.
+        holder.swNight.setOnCheckedChangeListener(null);
+        holder.swLocation.setOnCheckedChangeListener(null);
+        holder.swMovement.setOnCheckedChangeListener(null);
+        holder.swSelfie.setOnCheckedChangeListener(null);
         holder.swNight.setChecked(empList.get(i).getNightAlaram().equalsIgnoreCase("on"));
         holder.swLocation.setChecked(empList.get(i).getAutolocation().equalsIgnoreCase("on"));
         holder.swMovement.setChecked(empList.get(i).getMovement().equalsIgnoreCase("on"));
@@ -230,8 +236,8 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
                 int pos = holder.getAdapterPosition();
                 if (pos != RecyclerView.NO_POSITION) {
 
-                    // The model is updated before the request and is not reverted by the failure
-                    // callback, so a later bind shows the new state whatever the server returns.
+                    // The model is updated before the request. A non-success or unreadable response
+                    // reverts it, but the failure callback does not.
                     empList.get(pos).setNightAlaram(checked ? "on" : "off");
 
                     changeNightAlaram(checked ? "on" : "off", empList.get(pos).getUserID());
@@ -287,7 +293,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
      * s) read timeout. A success response changes nothing further on screen, and failures show the
      * error code in a centred toast.
      */
-    public void changeNightAlaram(String checked, String userID) {
+    public void changeNightAlaram(final String checked, final String userID) {
 
         final LoadingView loadingView = new LoadingView.Builder(activity)
                 .setProgressColorResource(R.color.colorPrimaryDark)
@@ -312,9 +318,12 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
 
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {
 
+                    } else {
+                        revertNightAlaram(checked, userID);
                     }
                 } catch (Exception ex) {
                     ex.fillInStackTrace();
+                    revertNightAlaram(checked, userID);
                 }
             }
         }).setMethod(Methods.POST)
@@ -333,6 +342,27 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
                     }
                 }).connect();
 
+    }
+
+    // Restores the previous night alarm value for the user, rebinds the rows and tells the user.
+    private void revertNightAlaram(String checked, String userID) {
+        for (Employee employee : empList) {
+            if (TextUtils.equals(userID, employee.getUserID())) {
+                employee.setNightAlaram(checked.equalsIgnoreCase("on") ? "off" : "on");
+            }
+        }
+        notifyDataSetChanged();
+        Toast toast = Toast.makeText(activity, "Night alarm was not updated.", Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
+    // One queue is shared by all requests of this class.
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
     /**
@@ -453,8 +483,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     public void getlocation() {
@@ -516,8 +545,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     /**
