@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +61,7 @@ public class OutdoorRecordAdapter extends RecyclerView.Adapter<OutdoorRecordAdap
         private CardView cardOut;
         private TextView tvStartLocationName, tvEndLocationName;
         private TextView tvLocationName;
+        private ColorStateList defaultLocationColors;
         private TextView tvStartTime;
         private TextView tvStartLocation, tvEndTime, tvEndLocation, tvDate, tvRemark;
         private ImageView imgFieldImg;
@@ -76,6 +78,7 @@ public class OutdoorRecordAdapter extends RecyclerView.Adapter<OutdoorRecordAdap
             rvImage = (RecyclerView) itemView.findViewById(R.id.rvImage);
             tvEndLocationName = (TextView) itemView.findViewById(R.id.tvEndLocationName);
             tvLocationName = (TextView) itemView.findViewById(R.id.tvLocationName);
+            defaultLocationColors = tvLocationName.getTextColors();
             tvStartTime = (TextView) itemView.findViewById(R.id.tvStartTime);
             tvStartLocation = (TextView) itemView.findViewById(R.id.tvStartLocation);
             tvEndTime = (TextView) itemView.findViewById(R.id.tvEndTime);
@@ -94,13 +97,13 @@ public class OutdoorRecordAdapter extends RecyclerView.Adapter<OutdoorRecordAdap
 
 
         // Matching "Location Reporting" ignores case. Such rows hide the out card and relabel the
-        // in time. The else branch sets both back so a rebound holder does not keep them.
+        // in time. The else branch sets these back so a rebound holder does not keep them.
         if (reportList.get(position).getLocationName().equalsIgnoreCase("Location Reporting")) {
             holder.tvLocationName.setTextColor(Color.parseColor("#E3F2FD"));
             holder.cardOut.setVisibility(View.GONE);
             holder.tvIntimeLable.setText("Time");
         } else {
-
+            holder.tvLocationName.setTextColor(holder.defaultLocationColors);
             holder.cardOut.setVisibility(View.VISIBLE);
             holder.tvIntimeLable.setText("In Time");
         }
