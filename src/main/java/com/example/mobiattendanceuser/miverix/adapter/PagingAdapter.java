@@ -22,6 +22,8 @@ import java.util.ArrayList;
 public class PagingAdapter extends RecyclerView.Adapter<PagingAdapter.Holder> {
 
     private ArrayList<Employee> list;
+    /** Every row given to the constructor; setUser only filters. */
+    private final ArrayList<Employee> allRows;
     private Activity context;
     private Activity fragment;
     private boolean isSelectedAll;
@@ -32,6 +34,7 @@ public class PagingAdapter extends RecyclerView.Adapter<PagingAdapter.Holder> {
      */
     public PagingAdapter(ArrayList<Employee> list, Activity context, Activity fragment, boolean isSelectedAll) {
         this.list = list;
+        this.allRows = list;
         this.context = context;
         this.fragment = fragment;
 
@@ -66,12 +69,13 @@ public class PagingAdapter extends RecyclerView.Adapter<PagingAdapter.Holder> {
                     if (holder.checkbox.isChecked()) {
                         EmployeeList.userList.put(list.get(adapterPosition).getUserID(), list.get(adapterPosition).getUserID());
 
-                        // The activity is told everything is selected only when the map size
-                        // equals the list size. Any uncheck reports false.
-                        if (EmployeeList.userList.size() == list.size()) {
+                        // The activity is told everything is selected only when every row
+                        // given to the adapter is in the map. Any uncheck reports false.
+                        if (allPicked()) {
                             ((EmployeeList) fragment).check(true);
                         }
                     } else {
+                        leaveSelectAll();
                         EmployeeList.userList.remove(list.get(adapterPosition).getUserID());
                         ((EmployeeList) fragment).check(false);
                     }
@@ -89,12 +93,13 @@ public class PagingAdapter extends RecyclerView.Adapter<PagingAdapter.Holder> {
 
                     if (holder.checkbox.isChecked()) {
                         holder.checkbox.setChecked(false);
+                        leaveSelectAll();
                         EmployeeList.userList.remove(list.get(adapterPosition).getUserID());
                         ((EmployeeList) fragment).check(false);
                     } else {
                         holder.checkbox.setChecked(true);
                         EmployeeList.userList.put(list.get(adapterPosition).getUserID(), list.get(adapterPosition).getUserID());
-                        if (EmployeeList.userList.size() == list.size()) {
+                        if (allPicked()) {
                             ((EmployeeList) fragment).check(true);
                         }
                     }
@@ -102,6 +107,24 @@ public class PagingAdapter extends RecyclerView.Adapter<PagingAdapter.Holder> {
             }
         });
 
+    }
+
+    private boolean allPicked() {
+        for (Employee e : allRows) {
+            if (!EmployeeList.userList.containsKey(e.getUserID())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void leaveSelectAll() {
+        if (isSelectedAll) {
+            for (Employee e : allRows) {
+                EmployeeList.userList.put(e.getUserID(), e.getUserID());
+            }
+            isSelectedAll = false;
+        }
     }
 
     @Override
