@@ -39,6 +39,15 @@ public class DBHelper extends SQLiteOpenHelper {
     public static final String FACE_COLUMN_USERID = "userid";
     public static final String FACE_COLUMN_EMBEDDING = "embedding";
 
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
+    }
+
     public DBHelper(Context context) {
         // Schema version 2. Raising it runs onUpgrade, which drops every stored face.
         super(context, DATABASE_NAME, null, 2);
@@ -134,8 +143,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 return params;
             }
         };
-        // Each call builds a new request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Every call uses the one shared request queue.
+        RequestQueue requestQueue = getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -183,6 +192,9 @@ public class DBHelper extends SQLiteOpenHelper {
                 // split drops the trailing empty piece left by the final comma, so "0.5,1.25,"
                 // gives two values.
                 String[] embedding = cursor.getString(cursor.getColumnIndex(FACE_COLUMN_EMBEDDING)).split(",");
+                if (embedding.length == 1 && embedding[0].isEmpty()) {
+                    continue;
+                }
                 List<Float> embeddingList = new ArrayList<>();
                 for (String emb : embedding) {
                     embeddingList.add(Float.parseFloat(emb));
@@ -200,6 +212,7 @@ public class DBHelper extends SQLiteOpenHelper {
             // Handle no data found in cursor
             Log.e("DBHelper", "No data found in the cursor.");
         }
+        cursor.close();
         // Returns an empty map when the table has no rows.
         return hashMap;
     }
@@ -253,7 +266,7 @@ public class DBHelper extends SQLiteOpenHelper {
                         Log.d("DBHelper Error Response", error.toString());
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
