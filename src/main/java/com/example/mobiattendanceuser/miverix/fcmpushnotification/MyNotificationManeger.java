@@ -52,8 +52,8 @@ public class MyNotificationManeger {
                 .setWhen(0)
                 .setAutoCancel(true)
                 .setContentIntent(pIntent)
-                .setContentTitle(fcmDetail.getMsg())
-                .setContentText(fcmDetail.getTitle())
+                .setContentTitle(fcmDetail.getTitle())
+                .setContentText(fcmDetail.getMsg())
                 .setLargeIcon(BitmapFactory.decodeResource(ctx.getResources(), R.mipmap.ic_launcher))
                 .setSound(soundUri)
                 .build();
