@@ -3,6 +3,7 @@ package com.example.mobiattendanceuser.miverix.fcmpushnotification;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -19,7 +20,15 @@ import java.util.Map;
 public class RegisterToken {
 
     private static String REGISTER_TOKEN = Appconstant.baseURL+"api_inserttoken_user.php";
+    private static RequestQueue requestQueue;
     Context mctx;
+
+    private static synchronized RequestQueue getRequestQueue(Context ctx) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     public RegisterToken(Context mctx) {
         this.mctx = mctx;
@@ -69,6 +78,6 @@ public class RegisterToken {
             }
         };
 
-        Volley.newRequestQueue(mctx).add(stringRequest);
+        getRequestQueue(mctx).add(stringRequest);
     }
 }
