@@ -79,6 +79,7 @@ public class AttendanceCount  extends Fragment implements View.OnClickListener{
     private ArrayList<Employee> listEmployee;
     private String[] name;
     ArrayAdapter<String> adapter;
+    private RequestQueue countQueue;
 
     @Nullable
     @Override
@@ -155,6 +156,14 @@ public class AttendanceCount  extends Fragment implements View.OnClickListener{
         // Reloads on every resume with the plain "normal" request, so a filter chosen earlier is
         // not reapplied here unless both filter flags are set.
         submit();
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countQueue != null) {
+            countQueue.stop();
+            countQueue = null;
+        }
     }
     @SuppressLint("ValidFragment")
     public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
@@ -278,6 +287,8 @@ public class AttendanceCount  extends Fragment implements View.OnClickListener{
                             }
                         } catch (Exception ex) {
                             ex.fillInStackTrace();
+                            if (!isAdded()) return;
+                            Appconstant.showMessage(getContext(), "Error: " + ex.getMessage());
                         }
                     }
                 },
@@ -320,9 +331,11 @@ public class AttendanceCount  extends Fragment implements View.OnClickListener{
                 return params;
             }
         };
-        // A new RequestQueue is created for every call to this method.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        // One RequestQueue is created on first use and shared by later calls to this method.
+        if (countQueue == null) {
+            countQueue = Volley.newRequestQueue(getContext());
+        }
+        countQueue.add(stringRequest);
     }
 
     public void getlocation() {
@@ -374,6 +387,8 @@ public class AttendanceCount  extends Fragment implements View.OnClickListener{
                             }
                         } catch (Exception ex) {
                             ex.fillInStackTrace();
+                            if (!isAdded()) return;
+                            Appconstant.showMessage(getContext(), "Error: " + ex.getMessage());
                         }
                     }
                 },
@@ -402,6 +417,12 @@ public class AttendanceCount  extends Fragment implements View.OnClickListener{
         dialog.show();
         Spinner locationSpinner = dialog.findViewById(R.id.locationSpinner);
         Button btNo = dialog.findViewById(R.id.no);
+        btNo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
         final Button btnYes = dialog.findViewById(R.id.yes);
         // The spinner shows locationArr, so spinner positions are array positions and include the
         // placeholder at 0.
@@ -444,6 +465,7 @@ public class AttendanceCount  extends Fragment implements View.OnClickListener{
                                 // Position 1 is the first real location, so position - 1 indexes
                                 // locationList. Position 2 picks locationList.get(1).
                                 locationId = locationList.get(position - 1).getLocationID();
+                                fromLocation = true;
                                 getAbsenceRecord(strDate, endDate, "locationFilter");
                             }
                             // Reached only after a real location was chosen and its request
@@ -551,6 +573,12 @@ public class AttendanceCount  extends Fragment implements View.OnClickListener{
         title.setText("Teams");
         Spinner leaderName = dialog.findViewById(R.id.locationSpinner);
         Button btNo = dialog.findViewById(R.id.no);
+        btNo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
         final Button btnYes = dialog.findViewById(R.id.yes);
         ArrayAdapter arrayadapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, leadsArr);
         arrayadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
