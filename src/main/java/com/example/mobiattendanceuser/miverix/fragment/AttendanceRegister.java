@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -82,6 +83,7 @@ public class AttendanceRegister extends Fragment implements View.OnClickListener
     ArrayAdapter<String> adapter;
     private CardView card_selection,card_count;
     private TextView tvdate_range,tvPresent_count,tvAbsent_count,tvHoliday_count,tvLeave_count;
+    private static RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -285,9 +287,16 @@ public class AttendanceRegister extends Fragment implements View.OnClickListener
             implements DatePickerDialog.OnDateSetListener {
         EditText editText;
 
+        public DatePickerFragment()
+        {
+        }
+
         public DatePickerFragment(EditText editText)
         {
             this.editText=editText;
+            Bundle args=new Bundle();
+            args.putInt("editTextId",editText.getId());
+            setArguments(args);
         }
 
         @Override
@@ -315,6 +324,8 @@ public class AttendanceRegister extends Fragment implements View.OnClickListener
             // day 5 and month index 2 give "05/03/" followed by the year, which matches the
             // dd/MM/yyyy pattern parsed elsewhere.
             String date=formatter.format((double)day)+"/"+formatter.format((double)(month+1))+"/"+year;
+            if (editText==null)
+                editText=(EditText)getActivity().findViewById(getArguments().getInt("editTextId"));
             editText.setText(date);
 
         }
@@ -389,6 +400,15 @@ public class AttendanceRegister extends Fragment implements View.OnClickListener
               }catch (Exception e)
               {
                  e.fillInStackTrace();
+                 if (!isAdded()) return;
+                 loadingView.hide();
+                 listEmployee.clear();
+                 Employee em=new Employee();
+                 em.setEmpName("Self");
+                 em.setUserID(InternalStorage.getmInstance(getContext()).getUserId());
+                 name=new String[]{"Self"};
+                 listEmployee.add(em);
+                 setSpiner(name);
               }
 
           }
@@ -408,7 +428,9 @@ public class AttendanceRegister extends Fragment implements View.OnClickListener
               return params;
           }
       };
-      Volley.newRequestQueue(getActivity()).add(request);
+      if (requestQueue==null)
+          requestQueue=Volley.newRequestQueue(getActivity().getApplicationContext());
+      requestQueue.add(request);
 
   }
 
@@ -456,9 +478,11 @@ public class AttendanceRegister extends Fragment implements View.OnClickListener
                                 tvdate_range.setText((startDate+" To "+endDate));
 
                                 JSONArray dataaa=object.getJSONArray("data");
-                                // When there are no rows the method returns before an adapter is
-                                // set, so the list already shown stays on screen.
+                                // When there are no rows an adapter is set over the empty list
+                                // and the method returns.
                                 if (dataaa.length()==0) {
+                                    mAdapter = new AttendanceRegisterAdapter(list, getContext(), AttendanceRegister.this,endDate);
+                                    recyclerView.setAdapter(mAdapter);
                                     return;
                                 }
                                 for (int i=0;i<dataaa.length();i++)
