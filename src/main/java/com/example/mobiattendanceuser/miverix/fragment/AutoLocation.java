@@ -80,6 +80,7 @@ public class AutoLocation extends Fragment implements View.OnClickListener {
     private TextView tvTotal,tvTitle;
     ArrayAdapter<String> adapter;
     private CardView card_selection;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -227,7 +228,9 @@ public class AutoLocation extends Fragment implements View.OnClickListener {
                             // A parse failure hides the loader but never calls setSpiner, leaving
                             // the spinner without entries.
                             e.fillInStackTrace();
+                            if (!isAdded()) return;
                             loadingView.hide();
+                            showToast("Unable to load team list");
                         }
                     }
                 },
@@ -251,7 +254,9 @@ public class AutoLocation extends Fragment implements View.OnClickListener {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
 
     }
@@ -263,6 +268,15 @@ public class AutoLocation extends Fragment implements View.OnClickListener {
         sp_emp.setTitle("Select");
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     private void setLabel() {
@@ -399,6 +413,8 @@ public class AutoLocation extends Fragment implements View.OnClickListener {
 
                 } catch (Exception e) {
                     e.fillInStackTrace();
+                    if (!isAdded()) return;
+                    showToast("Unable to load report");
                 }
             }
 
