@@ -90,6 +90,23 @@ public class EarlyGoers extends Fragment implements View.OnClickListener,CustomL
     private String[] leadsArr;
     private String[] name;
     private boolean fromTeam = false;
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
 
 
     @Override
@@ -250,6 +267,9 @@ public class EarlyGoers extends Fragment implements View.OnClickListener,CustomL
         CustomLitner customLitner;
         TextView tvDate;
 
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(EditText editText, TextView tvDate, CustomLitner customLitner) {
             this.editText = editText;
             this.customLitner = customLitner;
@@ -276,6 +296,9 @@ public class EarlyGoers extends Fragment implements View.OnClickListener,CustomL
         @Override
         public void onDateSet(DatePicker view, int year, int month, int day) {
             String dateArr = "";
+            if (editText == null || tvDate == null || customLitner == null) {
+                return;
+            }
 
             DecimalFormat mFormat = new DecimalFormat("00");
             // DatePicker months are zero-based, hence the +1. The "00" pattern pads single digits,
@@ -433,7 +456,7 @@ public class EarlyGoers extends Fragment implements View.OnClickListener,CustomL
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -487,7 +510,9 @@ public class EarlyGoers extends Fragment implements View.OnClickListener,CustomL
                 filteredList.add(item);
             }
         }
-        mAdapter.setUser(filteredList);
+        if (mAdapter != null) {
+            mAdapter.setUser(filteredList);
+        }
     }
 
     /**
@@ -568,7 +593,7 @@ public class EarlyGoers extends Fragment implements View.OnClickListener,CustomL
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -619,6 +644,7 @@ public class EarlyGoers extends Fragment implements View.OnClickListener,CustomL
                             // The position is shifted by one to skip the placeholder entry; see
                             // the array layout above.
                             locationId = locationList.get(position-1).getLocationID();
+                            fromLocation=true;
                             getAbsenceRecordToday("locationFilter", formattedDate);
                             // The dialog closes only after a real location is chosen and its load
                             // has been queued.
@@ -725,7 +751,7 @@ public class EarlyGoers extends Fragment implements View.OnClickListener,CustomL
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
