@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ashrafi.webi.classes.Webi;
@@ -92,6 +93,7 @@ public class JobReporting extends Fragment implements View.OnClickListener {
     private Runnable reportLoadTimeoutRunnable;
     /** Increment when a new report request starts or the fragment leaves; ignores stale volley/timeout callbacks. */
     private int reportRequestId = 0;
+    private RequestQueue reportQueue;
 
 
 
@@ -408,7 +410,10 @@ public class JobReporting extends Fragment implements View.OnClickListener {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         sr.setShouldCache(false);
-        Volley.newRequestQueue(requireContext()).add(sr);
+        if (reportQueue == null) {
+            reportQueue = Volley.newRequestQueue(requireContext().getApplicationContext());
+        }
+        reportQueue.add(sr);
     }
 
     private void finishOutdoorReportsLoad(final String empid, final String filterStartYmd,
@@ -799,6 +804,9 @@ public class JobReporting extends Fragment implements View.OnClickListener {
                     @Override
                     public void Response(String response, String where) {
                         reportLoader.hide();
+                        if (!isAdded() || getView() == null) {
+                            return;
+                        }
                         try {
                             listEmployee = new ArrayList<>();
                             listEmployee.clear();
@@ -849,6 +857,9 @@ public class JobReporting extends Fragment implements View.OnClickListener {
                     @Override
                     public void failed(int ErrorCode) {
                         reportLoader.hide();
+                        if (!isAdded() || getView() == null) {
+                            return;
+                        }
                         ensureSelfEmployeeFallback();
                         showToast("Error Code: " + ErrorCode);
                     }
@@ -878,10 +889,22 @@ public class JobReporting extends Fragment implements View.OnClickListener {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (reportQueue != null) {
+            reportQueue.stop();
+            reportQueue = null;
+        }
+        super.onDestroy();
+    }
+
     public static class DatePickerFragment extends DialogFragment
             implements DatePickerDialog.OnDateSetListener {
 
         EditText editText;
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(EditText editText) {
             this.editText = editText;
         }
@@ -908,7 +931,9 @@ public class JobReporting extends Fragment implements View.OnClickListener {
             String date = mFormat.format(Double.valueOf(day)) + "/" + mFormat.format(Double.valueOf((month + 1)))
                     + "/" + year;
 
-            editText.setText(date);
+            if (editText != null) {
+                editText.setText(date);
+            }
         }
     }
 }
