@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -83,6 +84,7 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
     private String[] leadsArr;
     private String locationId, teamLeadId;
     private boolean fromLocation = false, fromTeam = false;
+    private RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -92,6 +94,22 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
         database = new DbService(getContext());
         initView(view);
         return view;
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     private void initView(View view) {
@@ -197,13 +215,13 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
                 showToast("No Employee Found");
             }
         } else if (view.getId() == R.id.edtStartDate) {
-            // The chosen start date also overwrites tvDate. The reload that follows still uses
-            // edDate.
-            DialogFragment newFragment = new DatePickerFragment(edtStartDate, tvDate, this);
+            // The chosen start date stays in its own field, so tvDate keeps matching edDate, which
+            // the reload that follows uses.
+            DialogFragment newFragment = new DatePickerFragment(edtStartDate, edtStartDate, this);
             newFragment.show(getParentFragmentManager(), "datePicker");
 
         } else if (view.getId() == R.id.edtEndDate) {
-            DialogFragment newFragment = new DatePickerFragment(edtEndDate, tvDate, this);
+            DialogFragment newFragment = new DatePickerFragment(edtEndDate, edtEndDate, this);
             newFragment.show(getParentFragmentManager(), "datePicker");
 
 
@@ -324,8 +342,8 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
                     @Override
                     public void onResponse(String response) {
                         // The loader is hidden before parsing, so a malformed response cannot
-                        // leave it spinning. The catch below only fills in the stack trace and
-                        // shows nothing.
+                        // leave it spinning. The catch below fills in the stack trace and shows
+                        // the error in a toast.
                         loadingView.hide();
 
                         try {
@@ -384,6 +402,7 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
 
                         } catch (Exception e) {
                             e.fillInStackTrace();
+                            showToast("Error Code: " + e);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -406,6 +425,7 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
                 // locationID is only added on a location-filtered load. Other calls send no
                 // location.
                 if (filterType.equalsIgnoreCase("locationFilter")) {
+                    fromLocation = true;
                     params.put("locationID", locationId);
                 }
                 if (filterType.equalsIgnoreCase("teamFilter")) {
@@ -415,10 +435,11 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
                     params.put("teamID", teamLeadId);
                 }
                 // When both fromLocation and fromTeam are true, the map is rebuilt with both
-                // locationID and teamID, and orgID is left out. fromTeam is only set inside this
-                // method, so it turns on once a team-filtered request has its body built.
+                // locationID and teamID. Both flags are only set inside this method, so each turns
+                // on once a request with its filter has its body built.
                 if (fromLocation && fromTeam) {
                     params.clear();
+                    params.put("orgID", InternalStorage.getmInstance(getActivity()).getOrgID());
                     params.put("fromdate", getdate);
                     params.put("todate", getdate);
                     params.put("type", "inafter");
@@ -430,8 +451,8 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
             }
 
         };
-        // A new request queue is created for each call.
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        // One request queue is shared by every call.
+        getRequestQueue().add(stringRequest);
 
     }
 
@@ -489,6 +510,9 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
             }
         }
 
+        if (mAdapter == null) {
+            return;
+        }
         mAdapter.setUser(arrayList);
     }
 
@@ -549,6 +573,8 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
                             }
                         } catch (Exception e) {
                             e.fillInStackTrace();
+                            if (!isAdded()) return;
+                            showToast("Error Code: " + e);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -568,7 +594,7 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
 
         };
 
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     private void showLocationDialog() {
@@ -582,6 +608,12 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
         Button cancel = mDailog.findViewById(R.id.no);
         Button submit = mDailog.findViewById(R.id.yes);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, locationArr);
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mDailog.dismiss();
+            }
+        });
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         location_Spinner.setAdapter(dataAdapter);
@@ -709,6 +741,8 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
                             }
                         } catch (Exception e) {
                             e.fillInStackTrace();
+                            if (!isAdded()) return;
+                            showToast("Error Code: " + e);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -729,7 +763,7 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
 
         };
 
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     public void showTeamLeadsDialog() {
@@ -747,6 +781,12 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
         Button cancel = mDailog.findViewById(R.id.no);
         Button submit = mDailog.findViewById(R.id.yes);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, leadsArr);
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mDailog.dismiss();
+            }
+        });
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         location_Spinner.setAdapter(dataAdapter);
