@@ -200,7 +200,7 @@ public class MovementRecord extends Fragment implements View.OnClickListener {
             dateStart = outputFormat.format(inputFormat.parse(start));
             dateEnd = outputFormat.format(inputFormat.parse(end));
             // empID holds whichever employee was last picked in the spinner or the name dialog.
-            getRecords(empID, dateStart, dateEnd);
+            getRecords(empID != null ? empID : InternalStorage.getmInstance(getContext()).getUserId(), dateStart, dateEnd);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -414,6 +414,9 @@ public class MovementRecord extends Fragment implements View.OnClickListener {
 
         EditText editText;
 
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(EditText edt) {
             this.editText = edt;
         }
@@ -443,7 +446,9 @@ public class MovementRecord extends Fragment implements View.OnClickListener {
             // index 2 give "05/03/" followed by the year. This must stay in step with the
             // dd/MM/yyyy pattern parsed in submit().
             String date = df.format(Double.valueOf(day)) + "/" + df.format(Double.valueOf(month + 1)) + "/" + year;
-            editText.setText(date);
+            if (editText != null) {
+                editText.setText(date);
+            }
         }
     }
 
