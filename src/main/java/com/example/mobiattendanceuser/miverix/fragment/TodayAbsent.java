@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -42,6 +43,7 @@ import org.json.JSONObject;
 public class TodayAbsent extends Fragment {
     private FragmentTodayAbsentBinding binding;
     private LoadingView dialog;
+    private RequestQueue requestQueue;
 
     public TodayAbsent() {
 
@@ -133,6 +135,9 @@ public class TodayAbsent extends Fragment {
                 },
                 error -> {
                     dialog.hide();
+                    if (binding == null) {
+                        return;
+                    }
                     showToast("Error Code: " + error);
                 }) {
             @Override
@@ -146,7 +151,10 @@ public class TodayAbsent extends Fragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        requestQueue.add(stringRequest);
     }
 
     private void showToast(String message) {
@@ -159,6 +167,10 @@ public class TodayAbsent extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     private interface BodyListener {
