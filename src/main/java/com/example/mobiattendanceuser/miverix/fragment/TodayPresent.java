@@ -98,8 +98,17 @@ public class TodayPresent extends Fragment implements View.OnClickListener, Cust
      */
     private String[] locationArr, leadsArr;
 
+    private static RequestQueue sharedQueue;
+
     public TodayPresent() {
 
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return sharedQueue;
     }
 
     @Override
@@ -467,6 +476,9 @@ public class TodayPresent extends Fragment implements View.OnClickListener, Cust
         CustomLitner customLitner;
         TextView tvDate;
 
+        public DatePickerFragment() {
+        }
+
         /**
          * editText gets the formatted date, tvDate mirrors it, and customLitner is told to reload.
          */
@@ -494,6 +506,9 @@ public class TodayPresent extends Fragment implements View.OnClickListener, Cust
 
         @Override
         public void onDateSet(DatePicker view, int year, int month, int day) {
+            if (editText == null || tvDate == null || customLitner == null) {
+                return;
+            }
             DecimalFormat mFormat = new DecimalFormat("00");
             // DatePicker months start at 0, hence month + 1. The "00" pattern pads to two digits,
             // so day 5 and month index 2 give "05/03/" followed by the year. This matches the
@@ -573,6 +588,7 @@ public class TodayPresent extends Fragment implements View.OnClickListener, Cust
                                 // is locationList.get(2). Any change to the placeholder row must
                                 // keep this offset in step.
                                 locationId = locationList.get(position-1).getLocationID();
+                                fromLocation = true;
                                 // The report request is sent before the dialog closes. The
                                 // location ID was stored above so that getParams can read it when
                                 // the body is built.
@@ -594,6 +610,12 @@ public class TodayPresent extends Fragment implements View.OnClickListener, Cust
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
 
+            }
+        });
+        no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
             }
         });
         // The choice takes effect as soon as an item is picked, so this button only closes the
@@ -753,7 +775,7 @@ public class TodayPresent extends Fragment implements View.OnClickListener, Cust
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         // The request runs asynchronously, and the listeners above handle the result on the main
         // thread.
         requestQueue.add(stringRequest);
@@ -845,7 +867,7 @@ public class TodayPresent extends Fragment implements View.OnClickListener, Cust
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
 
@@ -934,7 +956,7 @@ public class TodayPresent extends Fragment implements View.OnClickListener, Cust
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
 
@@ -1008,6 +1030,12 @@ public class TodayPresent extends Fragment implements View.OnClickListener, Cust
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
 
+            }
+        });
+        no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
             }
         });
         yes.setOnClickListener(new View.OnClickListener() {
