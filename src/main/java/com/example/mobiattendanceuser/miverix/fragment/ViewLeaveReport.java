@@ -204,7 +204,7 @@ public class ViewLeaveReport extends Fragment implements View.OnClickListener
                     public void Response(String response, String whereTag) {
 
                         // The indicator is hidden before parsing so it disappears even when the
-                        // response is not valid JSON and the exception is swallowed below.
+                        // response is not valid JSON and the catch below reports it.
                         loading.hide();
                         try
                         {
@@ -277,6 +277,8 @@ public class ViewLeaveReport extends Fragment implements View.OnClickListener
                         catch (Exception e)
                         {
                             e.fillInStackTrace();
+                            if (!isAdded()) return;
+                            showToast("Unable to load employee list");
                         }
                     }
                 })
@@ -637,6 +639,8 @@ public class ViewLeaveReport extends Fragment implements View.OnClickListener
                         catch (Exception e)
                         {
                             e.fillInStackTrace();
+                            if (!isAdded()) return;
+                            showToast("Unable to confirm leave update");
 
                         }
                     }
