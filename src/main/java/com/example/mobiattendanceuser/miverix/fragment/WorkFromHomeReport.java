@@ -159,6 +159,11 @@ public class WorkFromHomeReport extends Fragment implements View.OnClickListener
                     }
                 } catch (Exception ex) {
                     ex.fillInStackTrace();
+                    if (!isAdded()) return;
+                    mAdapter = new WorkFromHomeAdapter(new ArrayList<WorkFromHome>());
+                    recyclerView.setAdapter(mAdapter);
+                    tvnodata.setVisibility(View.VISIBLE);
+                    showToast("Error: " + ex.getMessage());
                 }
             }
         }).setMethod(Methods.POST)
@@ -229,6 +234,8 @@ public class WorkFromHomeReport extends Fragment implements View.OnClickListener
                     setSpiner(name);
                 } catch (Exception ex) {
                     ex.fillInStackTrace();
+                    if (!isAdded()) return;
+                    showToast("Error: " + ex.getMessage());
                 }
             }
         }).setMethod(Methods.POST)
