@@ -794,7 +794,7 @@ private static String FS_STARTTIME = "fs_start_time";
     public String getLat(){
         SharedPreferences preferences = mcontext
                 .getSharedPreferences(NameSharePref, MODE_PRIVATE);
-        return preferences.getString(latitude, "English");
+        return preferences.getString(latitude, "NA");
     }
 
     public String getLong(){
