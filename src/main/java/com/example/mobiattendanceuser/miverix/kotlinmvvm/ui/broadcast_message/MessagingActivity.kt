@@ -173,8 +173,11 @@ class MessagingActivity : Hilt_MessagingActivity(), UploadRequestBody.UploadCall
             loadingView.hide()
             return
         }
-        val outputStream = FileOutputStream(file)
-        inputStream.copyTo(outputStream)
+        FileOutputStream(file).use { outputStream ->
+            inputStream.copyTo(outputStream)
+        }
+        inputStream.close()
+        parcelFileDescriptor.close()
         // Passing this as the callback routes upload progress to onProgressUpdate.
         val body = UploadRequestBody(file, "file", this)
         val userID = InternalStorage.getmInstance(this)!!.userId
@@ -217,9 +220,9 @@ class MessagingActivity : Hilt_MessagingActivity(), UploadRequestBody.UploadCall
                 call: Call<UploadResponse>,
                 response: Response<UploadResponse>
             ) {
-                // The loader is hidden and the dialog shown only when Retrofit parsed a body.
+                // The loader is always hidden; the dialog is shown only when Retrofit parsed a body.
+                loadingView.hide()
                 response.body()?.let {
-                    loadingView.hide()
                     AlertDialog.Builder(this@MessagingActivity)
                         .setTitle("")
                         .setIcon(R.drawable.ic_warning)
@@ -235,7 +238,7 @@ class MessagingActivity : Hilt_MessagingActivity(), UploadRequestBody.UploadCall
                             dialog.dismiss()
                         }
                         .show()
-                }
+                } ?: showMessage("Upload failed: " + response.code())
             }
         })
 
@@ -290,6 +293,7 @@ class MessagingActivity : Hilt_MessagingActivity(), UploadRequestBody.UploadCall
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    showMessage("Could not confirm that the message was sent")
                 }
             }
             .setMethod(Methods.POST)
@@ -309,16 +313,14 @@ class MessagingActivity : Hilt_MessagingActivity(), UploadRequestBody.UploadCall
 
 
     /**
-     * This assumes the cursor has a first row and a DISPLAY_NAME column. A null cursor yields an
-     * empty name.
+     * This assumes a DISPLAY_NAME column. A null or empty cursor yields an empty name.
      */
     private fun ContentResolver.getFileName(fileUri: Uri): String {
         var name = ""
         val returnCursor = this.query(fileUri, null, null, null, null)
         if (returnCursor != null) {
             val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            returnCursor.moveToFirst()
-            name = returnCursor.getString(nameIndex)
+            if (returnCursor.moveToFirst()) name = returnCursor.getString(nameIndex)
             returnCursor.close()
         }
         return name
