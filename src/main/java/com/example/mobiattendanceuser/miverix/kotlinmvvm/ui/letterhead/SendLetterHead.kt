@@ -22,6 +22,13 @@ import org.json.JSONObject
 class SendLetterHead : Hilt_SendLetterHead() {
      lateinit var binding:ActivitySendLetterHeadBinding
     private val viewmodel: LetterHeadViewmodel by viewModels()
+    private var letterQueue: RequestQueue? = null
+
+    override fun onDestroy() {
+        letterQueue?.stop()
+        letterQueue = null
+        super.onDestroy()
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding=ActivitySendLetterHeadBinding.inflate(layoutInflater)
@@ -103,12 +110,14 @@ class SendLetterHead : Hilt_SendLetterHead() {
                         showMessages(myresponse);
                     }
                 } catch (e: Exception) {
-                    // A body that is not JSON or lacks "status" or "message" ends here and shows
-                    // nothing.
-                    e.fillInStackTrace()
+                    // A body that is not JSON or lacks "status" or "message" ends here and the
+                    // error is shown.
+                    Appconstant.showMessage(this@SendLetterHead, e.toString())
                 }
             },
-            Response.ErrorListener { }
+            Response.ErrorListener { error ->
+                Appconstant.showMessage(this@SendLetterHead, error.toString())
+            }
         ) {
             //adding parameters to send
             override fun getParams(): Map<String, String> {
@@ -124,7 +133,8 @@ class SendLetterHead : Hilt_SendLetterHead() {
             }
         }
         //adding request to queue
-        val requestQueue: RequestQueue = Volley.newRequestQueue(this@SendLetterHead)
+        val requestQueue: RequestQueue = letterQueue
+            ?: Volley.newRequestQueue(this@SendLetterHead).also { letterQueue = it }
         requestQueue.add(stringRequest)
     }
 }
