@@ -71,6 +71,7 @@ class OthersAttendance : Hilt_OthersAttendance(),OnUserClick {
 
     var locName = "NA"
     private var leaveDilog: AlertDialog? = null
+    private var faceCheckQueue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -298,6 +299,12 @@ class OthersAttendance : Hilt_OthersAttendance(),OnUserClick {
             this?.layoutManager=LinearLayoutManager(this?.context)
             this?.adapter=mAdapter
         }
+    }
+
+    override fun onDestroy() {
+        if (AttendanceManager.instance === this) AttendanceManager.instance = null
+        faceCheckQueue?.stop()
+        super.onDestroy()
     }
 
     /*------------------------calling callback */
@@ -705,7 +712,7 @@ class OthersAttendance : Hilt_OthersAttendance(),OnUserClick {
             // produces one line with no breaks. For example, a 30,000-byte file becomes 40,000
             // Base64 characters, since every 3 bytes turn into 4 characters.
             val bytes = ByteArray(file.length().toInt())
-            fileInputStreamReader.read(bytes)
+            fileInputStreamReader.use { it.read(bytes) }
             encodedfile = Base64.encodeToString(bytes, Base64.NO_WRAP)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -761,7 +768,7 @@ class OthersAttendance : Hilt_OthersAttendance(),OnUserClick {
     fun checkFacePhotoIsRegister(userid: String, callback: FacePhotoRegisterCallback) {
         Log.e("otherattendance","selectedUserId in the register photo check: "+userid)
         val registerURL = Appconstant.baseURL + "api_get_employee_isattendance_with_face_recognition.php"
-        val requestQueue: RequestQueue = Volley.newRequestQueue(this)
+        val requestQueue: RequestQueue = faceCheckQueue ?: Volley.newRequestQueue(this).also { faceCheckQueue = it }
         val request: StringRequest = object : StringRequest(
             Request.Method.POST,
             registerURL,
@@ -808,7 +815,7 @@ class OthersAttendance : Hilt_OthersAttendance(),OnUserClick {
     }
 
     /**
-     * Holds the last OthersAttendance that ran onCreate, or null before any has.
+     * Holds the last OthersAttendance that ran onCreate, or null before any has or after it is destroyed.
      */
     object AttendanceManager {
         @JvmStatic
