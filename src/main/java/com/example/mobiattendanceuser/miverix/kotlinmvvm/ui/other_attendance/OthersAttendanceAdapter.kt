@@ -58,13 +58,20 @@ class OthersAttendanceAdapter(
             }
         })
         holder.biinding.tvName.setText(list.get(position).fullName)
-        // The button calls back directly without the confirmation dialog, and in end mode passes
-        // intime alone.
+        // The button calls back directly without the confirmation dialog, under the same state
+        // rules and with the same values as the card.
         holder.biinding.btnStart.setOnClickListener({
             if (type.equals("start")) {
-                userClick.onuserClick(list.get(position).userID, "")
+                if (list.get(position).intime.length == 0) {
+                    userClick.onuserClick(list.get(position).userID, "")
+                }
             } else {
-                userClick.onuserClick(list.get(position).userID, list.get(position).intime)
+                if (list.get(position).outtime.length == 0 && list.get(position).intime.length != 0) {
+                    userClick.onuserClick(
+                        list.get(position).userID,
+                        list.get(position).indate + " " + list.get(position).intime
+                    )
+                }
             }
         })
     }
