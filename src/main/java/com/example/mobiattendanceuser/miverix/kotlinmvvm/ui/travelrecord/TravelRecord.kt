@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,6 +46,7 @@ class TravelRecord : Hilt_TravelRecord(R.layout.toatal_kilometer_fragment), TKMl
     private lateinit var tkmAdapter: TravelRecordAdapter
     private lateinit var progressBar: ProgressBar
     private var db: DbService? = null
+    private var enrichJob: Job? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the activity, so userID and the two result streams are shared with the
@@ -238,7 +240,8 @@ class TravelRecord : Hilt_TravelRecord(R.layout.toatal_kilometer_fragment), TKMl
         val rawList = response.data ?: emptyList()
         // Shown again because the enrichment below runs off the main thread and can take a while.
         showProgressBar()
-        viewLifecycleOwner.lifecycleScope.launch {
+        enrichJob?.cancel()
+        enrichJob = viewLifecycleOwner.lifecycleScope.launch {
             val finalList = withContext(Dispatchers.IO) {
                 TravelDistanceCalculator.enrichWithDistanceMatrix(requireContext(), rawList)
             }
