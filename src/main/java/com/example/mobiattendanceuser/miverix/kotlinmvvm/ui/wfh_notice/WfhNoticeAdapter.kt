@@ -31,6 +31,7 @@ class WfhNoticeAdapter(var list: List<WFHData>) : RecyclerView.Adapter<com.examp
     }
 
     override fun onBindViewHolder(holder: MyViewHoder, position: Int) {
+        binding = RowWfhNoticeBinding.bind(holder.itemView)
         binding.tvStatus.text = list[position].createdon
         binding.tvmessage.text = list[position].message
 
