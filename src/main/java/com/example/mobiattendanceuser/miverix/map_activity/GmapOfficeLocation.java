@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -50,20 +51,19 @@ public class GmapOfficeLocation extends FragmentActivity implements OnMapReadyCa
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.getUiSettings().setZoomGesturesEnabled(true);
-        // With neither location permission granted, this returns early: no office marker and no
-        // my-location layer.
+        // The argument is ignored. Missing or non-numeric stored coordinates throw here, and the
+        // exception is caught and reported so my-location can still be enabled.
+        try {
+            goToLocation("use for location now not use this param");
+        } catch (Exception e) {
+            Toast.makeText(this, "Office location not available", Toast.LENGTH_SHORT).show();
+        }
+        // With neither location permission granted, this returns early: no my-location layer.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             return;
-        }
-        // The argument is ignored. Missing or non-numeric stored coordinates throw here, and the
-        // exception is swallowed so my-location is still enabled.
-        try {
-            goToLocation("use for location now not use this param");
-        } catch (Exception e) {
-
         }
         mMap.setMyLocationEnabled(true);
     }
