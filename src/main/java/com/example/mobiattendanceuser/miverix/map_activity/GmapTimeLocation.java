@@ -99,19 +99,14 @@ public class GmapTimeLocation extends FragmentActivity implements OnMapReadyCall
     /**
      * Manipulates the map once available.
      * This callback is triggered when the map is ready to be used.
-     * If a location permission is granted, it moves the camera to the user's location,
-     * adds a marker there and enables the my-location layer.
+     * It moves the camera to the passed location and adds a marker there. If a location
+     * permission is granted, it also enables the my-location layer.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
 
         googleMap.getUiSettings().setZoomGesturesEnabled(true);
-        // Unless at least one of fine or coarse location is granted, this returns early. No marker
-        // is added, the camera stays at the map's default and the my-location layer stays off.
-        if ((ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
-            return;
-        }
         // Any exception from goToLocation, including a bad coordinate string, is dropped here so
         // that the my-location layer below is still enabled.
         try {
@@ -120,6 +115,11 @@ public class GmapTimeLocation extends FragmentActivity implements OnMapReadyCall
 
         }
 
+        // Unless at least one of fine or coarse location is granted, this returns early and the
+        // my-location layer stays off.
+        if ((ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+            return;
+        }
         // This needs the permission checked above; the map throws SecurityException without it.
         mMap.setMyLocationEnabled(true);
     }
@@ -140,9 +140,8 @@ public class GmapTimeLocation extends FragmentActivity implements OnMapReadyCall
          * Getting the location name
          */
         try {
-            // Only IOException is caught, which leaves the intent label in place. Other failures
-            // from locationName, such as an empty result list, skip the marker and camera steps
-            // below.
+            // locationName throws IOException when no address matches; the intent label then
+            // stays.
             tv_mapLocation.setText("Location : " + locationName(lat, lan));
         } catch (IOException e) {
             e.printStackTrace();
@@ -180,6 +179,10 @@ public class GmapTimeLocation extends FragmentActivity implements OnMapReadyCall
 
     @Override
     public void onClick(View v) {
+
+        if (mMap == null) {
+            return;
+        }
 
         if (v.getId() == R.id.img_satellite) {
 
@@ -278,8 +281,11 @@ public class GmapTimeLocation extends FragmentActivity implements OnMapReadyCall
         List<Address> addressList = geocoder.getFromLocation(lati, longi, 1);
 
 
-        // get(0) throws IndexOutOfBoundsException when no address matches. That is not an
-        // IOException, so callers catching only IOException do not handle it.
+        // When no address matches, an IOException is thrown so callers catching it keep their
+        // existing label.
+        if (addressList == null || addressList.isEmpty()) {
+            throw new IOException("No address found");
+        }
         Address address = addressList.get(0);
 
         return address.getAddressLine(0);
