@@ -25,6 +25,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Worker that posts a single "IN" record to the in/out endpoint with flaglocation "0" and location
@@ -33,6 +34,9 @@ import java.util.Map;
 public class InoutWorker  extends Worker {
 
     Context ctx;
+    private final CountDownLatch done = new CountDownLatch(1);
+    private volatile boolean posted;
+    private RequestQueue queue;
     public InoutWorker(Context sc, WorkerParameters params) {
         super(sc, params);
         ctx=sc;
@@ -41,9 +45,16 @@ public class InoutWorker  extends Worker {
     @Override
     public Result doWork() {
         reportToServer(ctx);
-        // Returns success as soon as the request is queued. The result of the post never reaches
-        // WorkManager, so a failed post is not retried.
-        return Result.success();
+        // Waits for the post to finish and passes its result to WorkManager, so a failed post
+        // is retried.
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            return Result.retry();
+        } finally {
+            queue.stop();
+        }
+        return posted ? Result.success() : Result.retry();
     }
 
 
@@ -53,11 +64,14 @@ public class InoutWorker  extends Worker {
         StringRequest stringRequest=new StringRequest(Request.Method.POST, Appconstant.baseURL+"api_in_out_report.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                posted = true;
+                done.countDown();
                 Toast.makeText(ctx, "Service sucess"+response, Toast.LENGTH_LONG).show();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                done.countDown();
                 Toast.makeText(ctx, "Service Fail", Toast.LENGTH_LONG).show();
             }
         }){
@@ -80,6 +94,7 @@ public class InoutWorker  extends Worker {
 
         RequestQueue requestQueue= Volley.newRequestQueue(ctx);
         requestQueue.add(stringRequest);
+        queue = requestQueue;
     }
 
 
