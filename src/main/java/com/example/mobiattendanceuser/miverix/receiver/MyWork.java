@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -50,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 public class MyWork extends Worker {
 
     private static final String TAG = "MyWorker";
+    private static RequestQueue sRequestQueue;
     private Location mLocation;
     private FusedLocationProviderClient mFusedLocationClient;
     private LocationCallback mLocationCallback;
@@ -198,7 +200,7 @@ public class MyWork extends Worker {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
-
+                mFusedLocationClient.removeLocationUpdates(this);
             }
         };
 
@@ -260,7 +262,7 @@ public class MyWork extends Worker {
 
         try {
 
-            mFusedLocationClient.requestLocationUpdates(mLocationRequest,null);
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest,mLocationCallback,Looper.getMainLooper());
         } catch (SecurityException unlikely) {
             Log.e(TAG, "Lost location permission. Could not request updates. " + unlikely);
         }
@@ -358,8 +360,15 @@ public class MyWork extends Worker {
             }
         };
 
-        RequestQueue requestQueue= Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue= getRequestQueue(mContext);
         requestQueue.add(stringRequest);
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context){
+        if(sRequestQueue==null){
+            sRequestQueue=Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
     }
 
     /**
