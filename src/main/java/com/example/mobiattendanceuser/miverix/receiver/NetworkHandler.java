@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -56,6 +57,7 @@ public class NetworkHandler extends Worker {
      * instead of the date.
      */
     private static final Set<String> inFlightFieldEndKeys = new HashSet<String>();
+    private static RequestQueue requestQueue;
     List<StartDay> startDaysList;
     List<StartDay> locDetailList;
     List<NightAlaram> locDetailNightList;
@@ -75,6 +77,13 @@ public class NetworkHandler extends Worker {
         this.fieldEndList = new ArrayList();
         this.startDaysList = new ArrayList();
         this.endDayList = new ArrayList();
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
@@ -315,7 +324,7 @@ public class NetworkHandler extends Worker {
             public void onErrorResponse(VolleyError volleyError) {
             }
         });
-        Volley.newRequestQueue(this.ctx).add(jsonobj);
+        getRequestQueue(this.ctx).add(jsonobj);
     }
 
     private void postFieldStart(JSONObject jsonObject) {
@@ -408,7 +417,7 @@ public class NetworkHandler extends Worker {
             }
         };
         NetworkRequestHelper.applyApiTimeout(stringRequest);
-        Volley.newRequestQueue(this.ctx).add(stringRequest);
+        getRequestQueue(this.ctx).add(stringRequest);
     }
 
     private void postStartReporting(JSONObject jsonObject) {
@@ -443,7 +452,7 @@ public class NetworkHandler extends Worker {
                 Log.d("TEST", "Start time volly  Error" + volleyError);
             }
         });
-        Volley.newRequestQueue(this.ctx).add(jsonobj);
+        getRequestQueue(this.ctx).add(jsonobj);
     }
 
     private void postFielEnd(JSONObject jsonObject) {
@@ -516,7 +525,7 @@ public class NetworkHandler extends Worker {
             }
         };
         NetworkRequestHelper.applyApiTimeout(stringRequest);
-        Volley.newRequestQueue(this.ctx).add(stringRequest);
+        getRequestQueue(this.ctx).add(stringRequest);
     }
 
     private void postOneHourLocation(JSONObject jsonObject) {
@@ -536,7 +545,7 @@ public class NetworkHandler extends Worker {
             public void onErrorResponse(VolleyError volleyError) {
             }
         });
-        Volley.newRequestQueue(this.ctx).add(jsonobj);
+        getRequestQueue(this.ctx).add(jsonobj);
     }
 
     /**
@@ -582,7 +591,7 @@ public class NetworkHandler extends Worker {
             }
         });
         NetworkRequestHelper.applyImageUploadTimeout(jsonobj);
-        Volley.newRequestQueue(this.ctx).add(jsonobj);
+        getRequestQueue(this.ctx).add(jsonobj);
     }
 
     private void sendRemark(final Remark remark) {
@@ -630,7 +639,7 @@ public class NetworkHandler extends Worker {
             }
         };
         NetworkRequestHelper.applyApiTimeout(jsonobj);
-        Volley.newRequestQueue(this.ctx).add(jsonobj);
+        getRequestQueue(this.ctx).add(jsonobj);
     }
 
     /**
@@ -800,7 +809,7 @@ public class NetworkHandler extends Worker {
         // All pending location reports go in one request, so it uses the image-upload timeout,
         // like the photo batch.
         NetworkRequestHelper.applyImageUploadTimeout(jsonobj);
-        Volley.newRequestQueue(this.ctx).add(jsonobj);
+        getRequestQueue(this.ctx).add(jsonobj);
     }
 
     /**
@@ -911,7 +920,7 @@ public class NetworkHandler extends Worker {
             }
         });
         NetworkRequestHelper.applyImageUploadTimeout(jsonobj);
-        Volley.newRequestQueue(this.ctx).add(jsonobj);
+        getRequestQueue(this.ctx).add(jsonobj);
     }
 
     private void deletePhotoReporting() {
@@ -1039,7 +1048,7 @@ public class NetworkHandler extends Worker {
 	                errorObj -> Log.d(IMG_LOG, "NetworkHandler sendMovementRecord error="
 	                        + (errorObj != null ? errorObj.toString() : "null")));
 	        NetworkRequestHelper.applyApiTimeout(jsonobj);
-	        Volley.newRequestQueue(this.ctx).add(jsonobj);
+	        getRequestQueue(this.ctx).add(jsonobj);
 	    }
 
 	    /**
