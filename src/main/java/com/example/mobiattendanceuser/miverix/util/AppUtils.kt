@@ -13,8 +13,7 @@ fun ContentResolver.getFileName(fileUri: Uri): String {
     val returnCursor: Cursor? = this.query(fileUri, null, null, null, null)
     if (returnCursor != null) {
         val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-        name = returnCursor.getString(nameIndex)
+        if (returnCursor.moveToFirst()) name = returnCursor.getString(nameIndex)
         returnCursor.close()
     }
     return name
