@@ -44,11 +44,13 @@ public final class DateTimeSettingsHelper {
 
     private static void showSettingsAlert(Activity activity, ActivityResultLauncher<Intent> settingsLauncher, String message, Runnable onCancel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        final boolean[] handled = {false};
         // Not cancelable, so back presses and outside taps do not close the dialog. Only the two
         // buttons do.
         builder.setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton("Setting", (dialog, id) -> {
+                    handled[0] = true;
                     Intent callGPSSettingIntent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
                     // With a null launcher it falls back to startActivity, and no result comes
                     // back to the caller.
@@ -59,13 +61,14 @@ public final class DateTimeSettingsHelper {
                     }
                 })
                 .setNegativeButton("Cancel", (dialog, id) -> {
+                    handled[0] = true;
                     dialog.dismiss();
                     if (onCancel != null) {
                         onCancel.run();
                     }
                 })
                 .setOnDismissListener(dialog -> {
-                    if (onCancel != null) {
+                    if (!handled[0] && onCancel != null) {
                         onCancel.run();
                     }
                 });
