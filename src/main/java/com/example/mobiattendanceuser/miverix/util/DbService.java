@@ -170,8 +170,9 @@ public class DbService extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor cursor = db.rawQuery(selectLangQuery, new String[]{String.valueOf(id)});
-        cursor.moveToFirst();
-        return cursor.moveToFirst();
+        boolean found = cursor.moveToFirst();
+        cursor.close();
+        return found;
 
     }
 
@@ -239,6 +240,7 @@ public class DbService extends SQLiteOpenHelper {
         if(cursor.moveToFirst()){
             lan = cursor.getString(0);
         }
+        cursor.close();
         return lan;
     }
 
@@ -377,6 +379,7 @@ public class DbService extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return listTopList;
     }
     /**
@@ -403,6 +406,7 @@ public class DbService extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return listTopList;
     }
 
@@ -429,6 +433,7 @@ public class DbService extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return listTopList;
     }
 
@@ -456,6 +461,7 @@ public class DbService extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return listTopList;
     }
 
@@ -482,6 +488,7 @@ public class DbService extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return listTopList;
     }
 
@@ -499,6 +506,7 @@ public class DbService extends SQLiteOpenHelper {
                 listTopList.add(cursor.getString(cursor.getColumnIndex(OFFICE_NAME)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return listTopList;
     }
 
@@ -522,6 +530,7 @@ public class DbService extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return listTopList;
     }
     /**
@@ -588,6 +597,7 @@ public class DbService extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return noteImage;
     }
 
