@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -22,7 +23,16 @@ public final class OfflinePunchSyncHelper {
 
     private static final String LOG_TAG = "OfflinePunchSync";
 
+    private static RequestQueue sQueue;
+
     private OfflinePunchSyncHelper() {
+    }
+
+    private static synchronized RequestQueue queue(Context appContext) {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(appContext.getApplicationContext());
+        }
+        return sQueue;
     }
 
     /**
@@ -121,7 +131,7 @@ public final class OfflinePunchSyncHelper {
         };
         // The timeout is applied before enqueueing so it governs this request.
         NetworkRequestHelper.applyPunchTimeout(request);
-        Volley.newRequestQueue(appContext).add(request);
+        queue(appContext).add(request);
     }
 
     private static String nullSafe(String v) {
