@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
@@ -51,6 +52,8 @@ public final class PunchRestoreHelper {
      * True only when the final display came unchanged from the server fetch.
      */
     private static boolean sessionCardDisplayFromServer;
+    /** Shared Volley queue for all punch API requests, created once on first use. */
+    private static RequestQueue requestQueue;
 
     private PunchRestoreHelper() {
     }
@@ -404,7 +407,8 @@ public final class PunchRestoreHelper {
         // In "09:00:00" with out "17:30:00" gives END at 18:00. The same pair gives START at
         // 17:00, because 63000 is beyond 61200 + 60 and the end is still in the future.
         if (hasIn && hasOut) {
-            if (isPlausibleActiveEndForToday(inTime, outTime)) {
+            if (isPlausibleActiveEndForToday(inTime, outTime,
+                    closedSession != null ? closedSession.outSessionDate : "")) {
                 logPunch("resolveCardDisplay: END wins (latestEnd " + outTime + " > latestStart " + inTime + ") date=" + endDate);
                 return new CardDisplayState(CardDisplayState.TYPE_END, outTime, endDate);
             }
@@ -1331,7 +1335,7 @@ public final class PunchRestoreHelper {
         String out = normalizePunchTime(piece.outTime);
         // The out time is first checked against the piece's own in time. A future or non-later out
         // turns the piece into a START-only piece.
-        out = resolveStaleOutTime(in, out);
+        out = resolveStaleOutTime(in, out, piece.outSessionDate);
         logPunch("absorbIntoSessions: piece in=" + in + " out=" + out);
         // This is a START-only piece. With a closed session of 09:00-17:00, a piece at 18:00
         // clears the closed session and opens one at 18:00. A piece at 08:00 leaves the closed
@@ -1779,7 +1783,7 @@ public final class PunchRestoreHelper {
                 return param;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        getRequestQueue(context).add(request);
     }
 
     /**
@@ -1994,13 +1998,17 @@ public final class PunchRestoreHelper {
 
     /** Server END in future or end &lt;= start is noise — treat as no OUT yet (show START from API). */
     private static String resolveStaleOutTime(String inTime, String outTime) {
-        // Returns "" for an out time that is in the future or at or before the in time, so callers
-        // fall back to START. For in "18:00:00" and out "17:00:00" the result is "". When either
-        // side cannot be parsed, the out time is kept.
+        return resolveStaleOutTime(inTime, outTime, "");
+    }
+
+    private static String resolveStaleOutTime(String inTime, String outTime, String outDate) {
+        // Returns "" for an out time that is in the future (unless dated another day) or at or
+        // before the in time, so callers fall back to START. For in "18:00:00" and out "17:00:00"
+        // the result is "". When either side cannot be parsed, the out time is kept.
         if (isEmptyTime(outTime)) {
             return outTime;
         }
-        if (isFuturePunchTimeOnToday(outTime)) {
+        if (isFuturePunchTimeOnDate(outTime, outDate)) {
             return "";
         }
         if (!isEmptyTime(inTime)) {
@@ -2040,7 +2048,11 @@ public final class PunchRestoreHelper {
      * fails. For a start of "09:00:00", an end of "09:00:00" fails and "09:00:01" passes.
      */
     private static boolean isPlausibleActiveEndForToday(String startTime, String endTime) {
-        if (isEmptyTime(endTime) || isFuturePunchTimeOnToday(endTime)) {
+        return isPlausibleActiveEndForToday(startTime, endTime, "");
+    }
+
+    private static boolean isPlausibleActiveEndForToday(String startTime, String endTime, String endDate) {
+        if (isEmptyTime(endTime) || isFuturePunchTimeOnDate(endTime, endDate)) {
             return false;
         }
         if (isEmptyTime(startTime)) {
@@ -2358,7 +2370,7 @@ public final class PunchRestoreHelper {
                 return param;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        getRequestQueue(context).add(request);
     }
 
     private static void fetchPresentToday(Context context, String orgId, String date,
@@ -2384,7 +2396,7 @@ public final class PunchRestoreHelper {
                 return param;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        getRequestQueue(context).add(request);
     }
 
     /**
@@ -2698,6 +2710,23 @@ public final class PunchRestoreHelper {
         Log.d(LOG_TAG, message);
     }
 
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    /** The clock check applies only to times that are undated or dated today. */
+    private static boolean isFuturePunchTimeOnDate(String punchTime, String dateLabel) {
+        return !isOtherDayLabel(dateLabel) && isFuturePunchTimeOnToday(punchTime);
+    }
+
+    private static boolean isOtherDayLabel(String dateLabel) {
+        String parsed = extractDisplayDateFromRecord(dateLabel);
+        return !parsed.isEmpty() && !isRecordDateToday(dateLabel) && !isRecordDateToday(parsed);
+    }
+
     private static void logPunchLocalState(Context context, String label) {
         InternalStorage storage = InternalStorage.getmInstance(context);
         logPunch(label + " | startFlag=" + storage.getStartDayFlag()
@@ -2726,7 +2755,7 @@ public final class PunchRestoreHelper {
         RowPunch punch = extractPunchTimesFromRow(row);
         String inTime = normalizePunchTime(punch.inTime);
         String outTime = normalizePunchTime(punch.outTime);
-        outTime = resolveStaleOutTime(inTime, outTime);
+        outTime = resolveStaleOutTime(inTime, outTime, extractRowDisplayDate(row));
         if (!isEmptyTime(inTime) && isEmptyTime(outTime)) {
             openSession.inTime = pickLaterTime(openSession.inTime, inTime);
             return;
