@@ -3,6 +3,7 @@ package com.example.mobiattendanceuser.miverix.util;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +26,7 @@ public final class ReportLoadingHelper {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private LoadingView loadingView;
     private Runnable safetyRunnable;
+    private final Object showToken = new Object();
 
     public void show(Fragment fragment) {
         if (fragment == null) {
@@ -48,9 +50,10 @@ public final class ReportLoadingHelper {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        // Cancels the previous cap so an older timer cannot hide this new ring early.
-        cancelSafety();
         Runnable showTask = () -> {
+            // Cancels the previous cap so an older timer cannot hide this new ring early.
+            cancelSafety();
+            scheduleSafetyHide(safetyCapMs);
             if (activity.isFinishing()) {
                 return;
             }
@@ -72,15 +75,15 @@ public final class ReportLoadingHelper {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             showTask.run();
         } else {
-            mainHandler.post(showTask);
+            mainHandler.postAtTime(showTask, showToken, SystemClock.uptimeMillis());
         }
-        // The cap starts counting at call time even when the show task is posted.
-        scheduleSafetyHide(safetyCapMs);
+        // The cap starts counting when the show task runs on the main thread.
     }
 
     public void hide() {
-        cancelSafety();
+        mainHandler.removeCallbacksAndMessages(showToken);
         Runnable hideTask = () -> {
+            cancelSafety();
             try {
                 if (loadingView != null) {
                     loadingView.hide();
