@@ -38,10 +38,11 @@ public final class ReportToastHelper {
             activeToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
             activeToast.setGravity(Gravity.CENTER, 0, 0);
             activeToast.show();
+            final Toast shownToast = activeToast;
             // Caps visibility at DURATION_MS (2.5 s) independently of LENGTH_SHORT.
             MAIN.postDelayed(() -> {
-                if (activeToast != null) {
-                    activeToast.cancel();
+                shownToast.cancel();
+                if (activeToast == shownToast) {
                     activeToast = null;
                 }
             }, DURATION_MS);
