@@ -123,7 +123,7 @@ object TravelDistanceCalculator {
         val sumKm = items.sumOf { parseApiKm(it) }
         if (sumKm > 0.0) return formatKm(sumKm)
 
-        val apiKm = apiTotal?.trim()?.toDoubleOrNull()?.let { normalizeKm(it) } ?: 0.0
+        val apiKm = apiTotal?.trim()?.toDoubleOrNull()?.let { roundKm(it.coerceAtLeast(0.0)) } ?: 0.0
         return formatKm(apiKm)
     }
 
