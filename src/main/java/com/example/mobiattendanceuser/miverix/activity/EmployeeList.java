@@ -284,8 +284,8 @@ public class EmployeeList extends AppCompatActivity implements View.OnClickListe
                     // Paging keeps this screen on the back stack, so going back returns here with
                     // the selection unchanged.
                     case "paging":
-                        // selectAll reflects the last click on the box, not whether every row is
-                        // in userList.
+                        // selectAll is YES only while select-all is on and no row was unchecked
+                        // since.
                         String SelectALL = isSelectedAll ? "YES" : "NO";
                         intent = new Intent(this, MessagingActivity.class);
                         intent.putExtra("user", multi);
@@ -332,10 +332,11 @@ public class EmployeeList extends AppCompatActivity implements View.OnClickListe
 
     /**
      * setChecked does not fire the OnClickListener, so syncing the box from outside never triggers
-     * a reload and never changes isSelectedAll.
+     * a reload. Unchecking a row leaves select-all, so the send names only the picked users.
      */
     public void check(boolean isChecked) {
         checkBox.setChecked(isChecked);
+        if (!isChecked) isSelectedAll = false;
     }
 
     private void getEmployeeList() {
