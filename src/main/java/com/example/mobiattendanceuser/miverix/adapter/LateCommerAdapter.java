@@ -2,6 +2,7 @@ package com.example.mobiattendanceuser.miverix.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +75,8 @@ public class LateCommerAdapter extends RecyclerView.Adapter<LateCommerAdapter.Re
         if(reportList.get(position).getLocation().toLowerCase().contains("(Activity of using FAKE LOCATION has been suspected)".toLowerCase()))
         {
             holder.tvInLocationName.setTextColor(Color.parseColor("#B00020"));
+        } else {
+            holder.tvInLocationName.setTextColor(holder.defaultLocationColors);
         }
 
         holder.tvInLocationName.setOnClickListener(new View.OnClickListener() {
@@ -123,6 +126,8 @@ public class LateCommerAdapter extends RecyclerView.Adapter<LateCommerAdapter.Re
             if(reportList.get(position).getOutLocationName().toLowerCase().contains("(Activity of using FAKE LOCATION has been suspected)".toLowerCase()))
             {
                 holder.tvOutLocationName.setTextColor(Color.parseColor("#B00020"));
+            } else {
+                holder.tvOutLocationName.setTextColor(holder.defaultLocationColors);
             }
             holder.tvOutLocationName.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -182,6 +187,7 @@ public class LateCommerAdapter extends RecyclerView.Adapter<LateCommerAdapter.Re
     public class RecordHolder extends RecyclerView.ViewHolder {
         private TextView tvName, tvInLocationName, tvTime,tvDate,tvOutTime,tvOutLocationName,tvStatReason,tvEndReason;
         private LinearLayout layOutTime;
+        private ColorStateList defaultLocationColors;
 
         public RecordHolder(View itemView) {
             super(itemView);
@@ -190,6 +196,7 @@ public class LateCommerAdapter extends RecyclerView.Adapter<LateCommerAdapter.Re
             tvDate = (TextView)itemView.findViewById(R.id.tvDate);
             tvName = (TextView)itemView.findViewById(R.id.tvName);
             tvInLocationName = (TextView)itemView.findViewById(R.id.tvInLocationName);
+            defaultLocationColors = tvInLocationName.getTextColors();
             tvTime = (TextView)itemView.findViewById(R.id.tvTime);
 
             tvOutTime = (TextView)itemView.findViewById(R.id.tvOutTime);
