@@ -266,7 +266,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
                     empList.get(pos).setMovement(checked ? "on" : "off");
                     // Movement and selfie share sendResponse. Only the endpoint differs, and the
                     // value is posted as "switch".
-                    sendResponse(Appconstant.baseURL + "api_moment_switch.php", checked ? "on" : "off", empList.get(pos).getUserID());
+                    sendResponse(Appconstant.baseURL + "api_moment_switch.php", checked ? "on" : "off", empList.get(pos).getUserID(), "Movement");
 
                 }
             }
@@ -279,7 +279,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
                 if (pos != RecyclerView.NO_POSITION) {
 
                     empList.get(pos).setSelfie(checked ? "on" : "off");
-                    sendResponse(Appconstant.baseURL + "api_videorecorder_switch.php", checked ? "on" : "off", empList.get(pos).getUserID());
+                    sendResponse(Appconstant.baseURL + "api_videorecorder_switch.php", checked ? "on" : "off", empList.get(pos).getUserID(), "Selfie");
 
                 }
             }
@@ -319,11 +319,11 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {
 
                     } else {
-                        revertNightAlaram(checked, userID);
+                        revertSwitch("Night alarm", checked, userID);
                     }
                 } catch (Exception ex) {
                     ex.fillInStackTrace();
-                    revertNightAlaram(checked, userID);
+                    revertSwitch("Night alarm", checked, userID);
                 }
             }
         }).setMethod(Methods.POST)
@@ -344,15 +344,20 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
 
     }
 
-    // Restores the previous night alarm value for the user, rebinds the rows and tells the user.
-    private void revertNightAlaram(String checked, String userID) {
+    // Restores the previous value of the named switch for the user, rebinds the rows and tells
+    // the user.
+    private void revertSwitch(String name, String checked, String userID) {
+        String previous = checked.equalsIgnoreCase("on") ? "off" : "on";
         for (Employee employee : empList) {
             if (TextUtils.equals(userID, employee.getUserID())) {
-                employee.setNightAlaram(checked.equalsIgnoreCase("on") ? "off" : "on");
+                if (name.equals("Night alarm")) employee.setNightAlaram(previous);
+                else if (name.equals("Auto location")) employee.setAutolocation(previous);
+                else if (name.equals("Movement")) employee.setMovement(previous);
+                else employee.setSelfie(previous);
             }
         }
         notifyDataSetChanged();
-        Toast toast = Toast.makeText(activity, "Night alarm was not updated.", Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(activity, name + " was not updated.", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
@@ -368,7 +373,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
     /**
      * Same request shape as changeNightAlaram, but the value is posted as "autolocation".
      */
-    public void changeLocationAlaram(String checked, String userID) {
+    public void changeLocationAlaram(final String checked, final String userID) {
 
         final LoadingView loadingView = new LoadingView.Builder(activity)
                 .setProgressColorResource(R.color.colorPrimaryDark)
@@ -389,9 +394,12 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
                     JSONObject jsonObject = new JSONObject(response);
 
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {
+                    } else {
+                        revertSwitch("Auto location", checked, userID);
                     }
                 } catch (Exception ex) {
                     ex.fillInStackTrace();
+                    revertSwitch("Auto location", checked, userID);
                 }
             }
         }).setMethod(Methods.POST)
@@ -552,7 +560,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
      * Same request shape as changeNightAlaram, but the target URL is passed in and the value is
      * posted as "switch".
      */
-    private void sendResponse(String demo, final String checked, String userID) {
+    private void sendResponse(String demo, final String checked, final String userID, final String name) {
         final LoadingView loadingView = new LoadingView.Builder(activity)
                 .setProgressColorResource(R.color.colorPrimaryDark)
                 .setBackgroundColorRes(android.R.color.transparent)
@@ -574,9 +582,12 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
 
                     if (jsonObject.getString("status").equalsIgnoreCase("success")) {
 
+                    } else {
+                        revertSwitch(name, checked, userID);
                     }
                 } catch (Exception ex) {
                     ex.fillInStackTrace();
+                    revertSwitch(name, checked, userID);
                 }
             }
         }).setMethod(Methods.POST)
