@@ -69,7 +69,8 @@ public class GeofenceBroadcastReceiverTest extends BackgroundTest {
         moveTo(landmark.latitude + 0.01, landmark.longitude);
         waitFor("the exit", () -> rows("locations", "out").size() == 1);
         assertEquals(String.valueOf(landmark.latitude), rows("locations", "in").get(0).get("latitude"));
-        assertEquals(2, rows("locations", null).size());
+        // within Ravi's office hours his auto-location post adds a row of its own
+        assertEquals(2, rows("locations", "in").size() + rows("locations", "out").size());
 
         ViewRecord records = Robolectric.buildActivity(ViewRecord.class).setup().get();
         records.findViewById(R.id.cardMovmentRecord).performClick();
