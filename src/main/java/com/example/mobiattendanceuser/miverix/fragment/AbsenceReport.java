@@ -199,6 +199,9 @@ public class AbsenceReport extends Fragment implements View.OnClickListener {
     public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         EditText editText;
 
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(EditText editText) {
             this.editText = editText;
         }
@@ -221,7 +224,9 @@ public class AbsenceReport extends Fragment implements View.OnClickListener {
             // so day 5 in March gives "05/03/" followed by the year, which is the format submit
             // parses.
             String date = decimalFormat.format(Double.valueOf(day)) + "/" + decimalFormat.format(Double.valueOf((month + 1))) + "/" + year;
-            editText.setText(date);
+            if (editText != null) {
+                editText.setText(date);
+            }
         }
     }
 

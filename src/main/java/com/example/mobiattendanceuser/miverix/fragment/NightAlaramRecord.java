@@ -424,6 +424,9 @@ public class NightAlaramRecord extends Fragment implements View.OnClickListener 
 
         EditText editText;
 
+        public DatePickerFragment() {
+        }
+
         /**
          * The target field is held directly and written in onDateSet.
          */
@@ -453,7 +456,9 @@ public class NightAlaramRecord extends Fragment implements View.OnClickListener 
             // with month index 2 becomes "05/03/" followed by the year, matching the dd/MM/yyyy
             // that submit() parses.
             date = mFormat.format(Double.valueOf(day)) + "/" + mFormat.format(Double.valueOf(month + 1)) + "/" + year;
-            editText.setText(date);
+            if (editText != null) {
+                editText.setText(date);
+            }
 
 
         }

@@ -607,6 +607,9 @@ public class PhotoReporting extends Fragment implements View.OnClickListener {
 
         EditText editText;
 
+        public DatePickerFragment() {
+        }
+
         /**
          * The target field is passed in directly and written in onDateSet.
          */
@@ -633,7 +636,9 @@ public class PhotoReporting extends Fragment implements View.OnClickListener {
             // DatePickerDialog months are zero-based, hence month + 1. The "00" pattern pads to
             // two digits, so day 5 becomes "05".
             String data = formatter.format(Double.valueOf(day)) + "/" + formatter.format(Double.valueOf(month + 1)) + "/" + year;
-            editText.setText(data);
+            if (editText != null) {
+                editText.setText(data);
+            }
         }
     }
 
