@@ -269,6 +269,9 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
         TextView tvDate;
         CustomLitner customLitner;
 
+        public DatePickerFragment() {
+        }
+
         /**
          * The views and the listener are held directly, so they must belong to the fragment that
          * is on screen.
@@ -296,6 +299,9 @@ public class LateComerReport extends Fragment implements View.OnClickListener, C
 
         @Override
         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+            if (editText == null || tvDate == null || customLitner == null) {
+                return;
+            }
             DecimalFormat mFormat = new DecimalFormat("00");
             // month is zero-based, so one is added. The "00" format pads single digits. For
             // example, day 5 and month 0 give "05/01/" followed by the year. This dd/MM/yyyy text
