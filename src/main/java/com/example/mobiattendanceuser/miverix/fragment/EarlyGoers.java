@@ -197,16 +197,16 @@ public class EarlyGoers extends Fragment implements View.OnClickListener,CustomL
 
     @Override
     public void onClick(View v) {
-        // All three date fields open the same picker, and every pick also writes into tvDate.
-        // Whichever field is picked, the reload in onSucess always reads edDate.
+        // All three date fields open the same picker. Only a pick in edDate also writes into
+        // tvDate, since the reload in onSucess always reads edDate.
         if (v.getId() == R.id.edDate) {
             DatePickerFragment datePickerFragment = new DatePickerFragment(edDate, tvDate,this);
             datePickerFragment.show(getParentFragmentManager(), "datePicker");
         } else if (v.getId() == R.id.edtStartDate) {
-            DatePickerFragment datePickerFragment = new DatePickerFragment(edtStartDate, tvDate,this);
+            DatePickerFragment datePickerFragment = new DatePickerFragment(edtStartDate, edtStartDate,this);
             datePickerFragment.show(getParentFragmentManager(), "datePicker");
         } else if (v.getId() == R.id.edtEndDate) {
-            DatePickerFragment datePickerFragment = new DatePickerFragment(edtEndDate, tvDate,this);
+            DatePickerFragment datePickerFragment = new DatePickerFragment(edtEndDate, edtEndDate,this);
             datePickerFragment.show(getParentFragmentManager(), "datePicker");
         } else if (v.getId() == R.id.btnSubmit) {
             String date = edDate.getText().toString();
@@ -609,6 +609,12 @@ public class EarlyGoers extends Fragment implements View.OnClickListener,CustomL
         Spinner locationSpinner = dialog.findViewById(R.id.locationSpinner);
         Button no = dialog.findViewById(R.id.no);
         Button yes = dialog.findViewById(R.id.yes);
+        no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 getActivity(), android.R.layout.simple_spinner_item, locationArr);
@@ -769,6 +775,12 @@ public class EarlyGoers extends Fragment implements View.OnClickListener,CustomL
         Spinner locationSpinner = dialog.findViewById(R.id.locationSpinner);
         Button no = dialog.findViewById(R.id.no);
         Button yes = dialog.findViewById(R.id.yes);
+        no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 getActivity(), android.R.layout.simple_spinner_item, leadsArr);

@@ -224,15 +224,15 @@ public class TodayPresent extends Fragment implements View.OnClickListener, Cust
             }
 
         } else if (v.getId() == R.id.edtStartDate) {
-            // All three pickers also write the picked value into tvDate, so the header shows the
-            // last date picked from any field.
-            DialogFragment newFragment = new DatePickerFragment(edtStartDate, tvDate, this);
+            // The start and end pickers write only their own field; tvDate follows edDate, which
+            // the reload reads.
+            DialogFragment newFragment = new DatePickerFragment(edtStartDate, edtStartDate, this);
             newFragment.show(getParentFragmentManager(), "datePicker");
         } else if (v.getId() == R.id.edDate) {
             DialogFragment newFragment = new DatePickerFragment(edDate, tvDate, this);
             newFragment.show(getParentFragmentManager(), "datePicker");
         } else if (v.getId() == R.id.edtEndDate) {
-            DialogFragment newFragment = new DatePickerFragment(edtEndDate, tvDate, this);
+            DialogFragment newFragment = new DatePickerFragment(edtEndDate, edtEndDate, this);
             newFragment.show(getParentFragmentManager(), "datePicker");
         } else if (v.getId() == R.id.btnSubmit) {
 
