@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -201,8 +202,10 @@ public class NightReprotingAlert extends AppCompatActivity {
 
             };
 
-            // A new request queue is created for each report.
-            Volley.newRequestQueue(NightReprotingAlert.this).add(stringRequest);
+            // A new request queue is created for each report and stopped once it is done.
+            RequestQueue requestQueue = Volley.newRequestQueue(NightReprotingAlert.this);
+            requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
+            requestQueue.add(stringRequest);
         }
 
     private boolean isNetworkAvailable() {

@@ -275,6 +275,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         //creating a request queue
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         //adding the string request to request queue
         requestQueue.add(stringRequest);
 

@@ -406,8 +406,10 @@ public class AttendanceCount  extends Fragment implements View.OnClickListener{
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        if (countQueue == null) {
+            countQueue = Volley.newRequestQueue(getContext());
+        }
+        countQueue.add(stringRequest);
     }
 
     public void showLocationDialog() {
@@ -557,8 +559,10 @@ public class AttendanceCount  extends Fragment implements View.OnClickListener{
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(stringRequest);
+        if (countQueue == null) {
+            countQueue = Volley.newRequestQueue(getContext());
+        }
+        countQueue.add(stringRequest);
     }
 
     /**

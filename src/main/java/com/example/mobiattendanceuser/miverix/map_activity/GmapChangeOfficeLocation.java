@@ -411,6 +411,7 @@ public class GmapChangeOfficeLocation extends FragmentActivity
         };
         //sending data to servers
         RequestQueue requestQueue = Volley.newRequestQueue(GmapChangeOfficeLocation.this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(sendDetails);
     }
 

@@ -128,6 +128,7 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         };
 
         RequestQueue requestQueue= Volley.newRequestQueue(ctx);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
