@@ -31,8 +31,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -106,6 +108,20 @@ public class DashBoardTest extends AppTest {
     }
 
     @Test
+    public void startPunchIsSentWhenTheScreenWasRecreatedWhileTheCameraWasOpen() {
+        signIn();
+        ActivityController<DashBoard> screen = Robolectric.buildActivity(DashBoard.class).setup();
+        waitFor("the punch card refresh", () -> !PunchRestoreHelper.isDisplayFetchInFlight());
+        screen.get().findViewById(R.id.card_First).performClick();
+        int camera = shadowOf(screen.get()).getNextStartedActivityForResult().requestCode;
+        screen.recreate();
+        screen.get().getActivityResultRegistry().dispatchResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        waitFor("the start punch", () -> punches().size() == 1
+                && punches().get(0).get("intime").equals(text(screen.get(), R.id.tv_userInTime)));
+    }
+
+    @Test
     public void startDayOfflineIsQueuedThenSentWhenTheNetworkReturns() {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkInfo network = cm.getActiveNetworkInfo();
@@ -161,11 +177,15 @@ public class DashBoardTest extends AppTest {
         assertTrue(InternalStorage.getmInstance(app).isManualLogoutPending());
     }
 
-    private DashBoard loggedInDashBoard() {
+    private void signIn() {
         InternalStorage storage = InternalStorage.getmInstance(app);
         storage.saveUserId("101");
         storage.saveOrgID("1");
         storage.saveFullName("Asha Patil");
+    }
+
+    private DashBoard loggedInDashBoard() {
+        signIn();
         DashBoard dashBoard = launch(new Intent(app, DashBoard.class));
         waitFor("the punch card refresh", () -> !PunchRestoreHelper.isDisplayFetchInFlight());
         return dashBoard;

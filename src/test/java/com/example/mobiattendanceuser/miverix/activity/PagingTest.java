@@ -51,6 +51,7 @@ public class PagingTest extends MessagesAppTest {
         twoMessagesFrom101();
         Map<String, String> first = server.store().table("messages").get(0);
         first.put("path", "uploads/circular_C-2026-01.html");
+        first.put("date", "2026-03-05 14:30:00");
         login("102");
         pagingList received = launch(new Intent(RuntimeEnvironment.getApplication(), pagingList.class)
                 .putExtra("TYPE", "recived"));
@@ -62,6 +63,7 @@ public class PagingTest extends MessagesAppTest {
         PagingDetails details = follow(received);
         waitFor("the details", () -> details.binding.tvMessage.getText().toString().equals("Team meeting at 4 pm"));
         assertEquals("Asha Patil (Operations Manager)", details.binding.tvsender.getText().toString());
+        assertEquals("Date 05-03-2026 14:30:00", details.binding.tvdate.getText().toString());
         assertEquals(2, details.binding.rvUser.getAdapter().getItemCount());
         details.binding.btnAttach.performClick();
         assertEquals(server.baseUrl() + "uploads/circular_C-2026-01.html",

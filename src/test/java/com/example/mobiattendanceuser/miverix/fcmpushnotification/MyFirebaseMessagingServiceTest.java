@@ -67,11 +67,19 @@ public class MyFirebaseMessagingServiceTest extends BackgroundTest {
             boolean fullScreen = opens.get(entry.getKey()) != ViewMessage.class && opens.get(entry.getKey()) != PagingDetails.class;
             Intent opened = shadowOf(fullScreen ? notification.fullScreenIntent : notification.contentIntent).getSavedIntent();
             assertEquals(entry.getKey(), entry.getValue().getName(), opened.getComponent().getClassName());
+            String shown = notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
+                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT);
             switch (entry.getKey()) {
-                case "insertleave": assertEquals("7", opened.getStringExtra("leaveid")); break;
+                case "insertleave":
+                    assertEquals("7", opened.getStringExtra("leaveid"));
+                    assertEquals("Head / Body", shown);
+                    break;
                 case "workfromhome": assertEquals("9", opened.getStringExtra("leaveid")); break;
                 case "letterhead_notification": assertEquals("letters/1.pdf", opened.getStringExtra("URL")); break;
-                case "paging": assertEquals("55", opened.getStringExtra("pagingID")); break;
+                case "paging":
+                    assertEquals("55", opened.getStringExtra("pagingID"));
+                    assertEquals("Message From Asha Patil / Body", shown);
+                    break;
                 case "officetime": assertEquals("Body", opened.getStringExtra("MSG")); break;
                 default: break;
             }

@@ -222,9 +222,19 @@ public class RecordDashBordTest extends ReportTest {
     public void attendanceRegisterListsEachDayAndOpensItsAutoLocation() {
         ravisLeavesAndHoliday();
         View screen = openCard("101", R.id.cardLocationRecord).getView();
+        for (Map<String, String> punch : server.store().table("punches")) {
+            if (punch.get("userID").equals("102") && punch.get("indate").equals("2026-06-08")) {
+                punch.put("inimage", "starttimeimage/nocaptuteProject.jpg");
+                punch.put("outimage", "endtimeimage/102_08.jpg");
+            }
+        }
         pickEmployee(screen, R.id.edtEmployee, "Ravi Kumar");
         submit(screen, "08/06/2026", "14/06/2026");
         List<String> rows = rows(screen, R.id.record_list, 7);
+        // Monday: no start photo was taken, the end photo was
+        View monday = ((RecyclerView) screen.findViewById(R.id.record_list)).getChildAt(0);
+        assertEquals(View.VISIBLE, monday.findViewById(R.id.tvNoIMG).getVisibility());
+        assertEquals(View.VISIBLE, monday.findViewById(R.id.imgEndsefi).getVisibility());
         assertTrue(rows.get(1).contains("( Work From Home )"));
         assertTrue(rows.get(2).contains("2026-06-10") && rows.get(2).contains("Absent"));
         assertTrue(rows.get(3).contains("on Leave (Casual Leave)"));

@@ -105,6 +105,26 @@ public class MessagingActivityTest extends MessagesAppTest {
     }
 
     @Test
+    public void staffUncheckedAfterSelectAllGetsNoMessage() {
+        login("101");
+        EmployeeList picker = launch(new Intent(RuntimeEnvironment.getApplication(), EmployeeList.class)
+                .putExtra("TYPE", "paging"));
+        RecyclerView staff = picker.findViewById(R.id.employee_list);
+        waitFor("the staff", () -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 3);
+        RecyclerView.Adapter<?> first = staff.getAdapter();
+        picker.findViewById(R.id.checkbox).performClick();
+        waitFor("the staff, all picked", () -> staff.getAdapter() != first && staff.getAdapter().getItemCount() == 3);
+        Screens.row(staff, 0).performClick();
+        picker.findViewById(R.id.btnNext).performClick();
+        MessagingActivity screen = follow(picker);
+        ((EditText) screen.findViewById(R.id.edtMessage)).setText("Team meeting at 4 pm");
+        screen.findViewById(R.id.btnSubmit).performClick();
+
+        waitFor("the sent dialog", () -> dialogText() != null);
+        assertEquals("Message sent to 2 staff", dialogText());
+    }
+
+    @Test
     public void sendsAMessageWithAnAttachmentThatIsServedBack() throws Exception {
         Documents.file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "visit plan.txt");
         Files.write(Documents.file.toPath(), "Visit Thane branch on Monday".getBytes(StandardCharsets.UTF_8));
