@@ -560,7 +560,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
      * Same request shape as changeNightAlaram, but the target URL is passed in and the value is
      * posted as "switch".
      */
-    private void sendResponse(String demo, final String checked, final String userID, final String name) {
+    private void sendResponse(String url, final String checked, final String userID, final String name) {
         final LoadingView loadingView = new LoadingView.Builder(activity)
                 .setProgressColorResource(R.color.colorPrimaryDark)
                 .setBackgroundColorRes(android.R.color.transparent)
@@ -569,8 +569,8 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.RecordHold
                 .attachTo(activity);
         loadingView.show();
 
-        // demo is the full endpoint URL, and it must be set before connect().
-        WebiConfig.init().setDefaultUrl(demo);
+        // url is the full endpoint URL, and it must be set before connect().
+        WebiConfig.init().setDefaultUrl(url);
 
         Webi.with(activity).onResponse(new OnResponse() {
             @Override

@@ -477,17 +477,17 @@ public class AttendanceRegister extends Fragment implements View.OnClickListener
                                 card_count.setVisibility(View.GONE);
                                 tvdate_range.setText((startDate+" To "+endDate));
 
-                                JSONArray dataaa=object.getJSONArray("data");
+                                JSONArray days=object.getJSONArray("data");
                                 // When there are no rows an adapter is set over the empty list
                                 // and the method returns.
-                                if (dataaa.length()==0) {
+                                if (days.length()==0) {
                                     mAdapter = new AttendanceRegisterAdapter(list, getContext(), AttendanceRegister.this,endDate);
                                     recyclerView.setAdapter(mAdapter);
                                     return;
                                 }
-                                for (int i=0;i<dataaa.length();i++)
+                                for (int i=0;i<days.length();i++)
                                 {
-                                    JSONObject refObj=dataaa.getJSONObject(i);
+                                    JSONObject refObj=days.getJSONObject(i);
                                     LocationReport reportData=new LocationReport();
                                     reportData.setStatus(refObj.getString("status"));
                                     reportData.setStartDate(refObj.getString("date"));

@@ -625,9 +625,9 @@ public class PhotoReporting extends Fragment implements View.OnClickListener {
             int day = c.get(Calendar.DAY_OF_MONTH);
 
             // Create a new instance of DatePickerDialog and return it
-            final DatePickerDialog mTimePicker = new DatePickerDialog(getActivity(), this, year, month, day);
-            mTimePicker.getDatePicker();
-            return mTimePicker;
+            final DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
+            datePickerDialog.getDatePicker();
+            return datePickerDialog;
         }
 
         @Override

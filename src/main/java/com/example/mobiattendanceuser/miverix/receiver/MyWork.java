@@ -176,10 +176,10 @@ public class MyWork extends Worker {
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancel(121);
             Log.e(TAG,"brodcast ");
-            Intent hhhi=new Intent(context.getApplicationContext(), UserReminder.class);
+            Intent reminder=new Intent(context.getApplicationContext(), UserReminder.class);
             // Starting an activity from outside an activity requires a new task.
-            hhhi.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.getApplicationContext().startActivity(hhhi);
+            reminder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.getApplicationContext().startActivity(reminder);
 
             System.out.println("Received Cancelled Event");
         }
