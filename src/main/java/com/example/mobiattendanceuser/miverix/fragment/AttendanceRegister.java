@@ -325,7 +325,7 @@ public class AttendanceRegister extends Fragment implements View.OnClickListener
             // dd/MM/yyyy pattern parsed elsewhere.
             String date=formatter.format((double)day)+"/"+formatter.format((double)(month+1))+"/"+year;
             if (editText==null)
-                editText=(EditText)getActivity().findViewById(getArguments().getInt("editTextId"));
+                editText=getActivity().findViewById(getArguments().getInt("editTextId"));
             editText.setText(date);
 
         }

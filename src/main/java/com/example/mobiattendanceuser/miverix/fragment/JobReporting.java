@@ -309,7 +309,7 @@ public class JobReporting extends Fragment implements View.OnClickListener {
         // The overall loader and timeout cover every sequential attempt but never drop below 90 s.
         // For example, one attempt gives max(90000, 45000) = 90000 ms, and three attempts give
         // 135000 ms.
-        final long totalTimeoutMs = Math.max(90000,
+        final long totalTimeoutMs = Math.max(ReportLoadingHelper.DEFAULT_SAFETY_CAP_MS,
                 REPORT_LOAD_TIMEOUT_PER_ATTEMPT_MS * attempts.size());
 
         // Clears any timeout and loader left from an earlier request before the new ones are shown
