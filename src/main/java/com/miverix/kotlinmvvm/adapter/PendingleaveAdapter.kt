@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.example.mobiattendanceuser.BR
 import com.example.mobiattendanceuser.databinding.RowApproveDisapproveBinding
 import com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.pending_notification.PNlistmer
 import com.miverix.kotlinmvvm.model.DataPending
@@ -15,18 +16,15 @@ class PendingleaveAdapter(private val context: Context, private var dataList: Mu
         :RecyclerView.ViewHolder(itemBinding.root)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHoder {
         val binding = RowApproveDisapproveBinding.inflate(LayoutInflater.from(context), parent, false)
-        val itembindingone: ViewDataBinding = binding
-        return BindingViewHoder(itembindingone)
+        return BindingViewHoder(binding)
     }
     override fun onBindViewHolder(holder: BindingViewHoder, position: Int) {
         val itemuserdata = dataList[position]
         holder.apply {
-            // Data binding variable ids: 9 is the row item, 10 is the click listener
-            val varriableone= 9
-            itemBinding.setVariable(varriableone,itemuserdata)
+            itemBinding.setVariable(BR.pendingObj,itemuserdata)
             // The hosting context must implement PNlistmer, or every bind throws
             // ClassCastException.
-            holder.itemBinding.setVariable(10, context as  PNlistmer)
+            holder.itemBinding.setVariable(BR.pnLisnter, context as  PNlistmer)
             // Applies the bindings at once, so a recycled row never shows the previous item's
             // values.
             itemBinding.executePendingBindings()

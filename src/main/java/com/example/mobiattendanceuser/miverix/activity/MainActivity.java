@@ -334,11 +334,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 InternalStorage.getmInstance(MainActivity.this).saveLanguage(language);
                                 JSONArray myarray = myObj.getJSONArray("data");
                                 for (int i = 0; i < myarray.length(); i++) {
-                                    JSONObject ivnObj = myarray.getJSONObject(i);
-                                    if (dbService.isExist(ivnObj.getInt("label_id"))) {
-                                        dbService.updateLanguage(ivnObj.getString("label_id"), ivnObj.getString("labelName"));
+                                    JSONObject label = myarray.getJSONObject(i);
+                                    if (dbService.isExist(label.getInt("label_id"))) {
+                                        dbService.updateLanguage(label.getString("label_id"), label.getString("labelName"));
                                     } else {
-                                        dbService.addLanguage(ivnObj.getString("label_id"), ivnObj.getString("labelName"));
+                                        dbService.addLanguage(label.getString("label_id"), label.getString("labelName"));
                                     }
                                 }
                                 NetworkRequestHelper.dismissLoading(dialog, MainActivity.this);
@@ -386,9 +386,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 language = new CharSequence[myarray.length()];
                                 language1 = new CharSequence[myarray.length()];
                                 for (int i = 0; i < myarray.length(); i++) {
-                                    JSONObject ivnObj = myarray.getJSONObject(i);
-                                    language[i] = ivnObj.getString("languagename");
-                                    language1[i] = ivnObj.getString("languagename") + " (" + ivnObj.getString("languagename1") + ")";
+                                    JSONObject languageRow = myarray.getJSONObject(i);
+                                    language[i] = languageRow.getString("languagename");
+                                    language1[i] = languageRow.getString("languagename") + " (" + languageRow.getString("languagename1") + ")";
                                 }
                             } else {
                                 Toast toast = Toast.makeText(getApplicationContext(), "Network error.", Toast.LENGTH_SHORT);

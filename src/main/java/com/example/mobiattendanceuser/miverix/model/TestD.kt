@@ -2,6 +2,7 @@ package com.example.mobiattendanceuser.miverix.model
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.example.mobiattendanceuser.BR
 
 class TestD(n: String, ag: Int) : BaseObservable() {
 
@@ -16,8 +17,8 @@ class TestD(n: String, ag: Int) : BaseObservable() {
     var age: Int = ag
         set(age) {
             field = age
-            //jsut for change in age value (1 is the data-binding id of age)
-            notifyPropertyChanged(1)
+            //jsut for change in age value
+            notifyPropertyChanged(BR.age)
         }
 
 

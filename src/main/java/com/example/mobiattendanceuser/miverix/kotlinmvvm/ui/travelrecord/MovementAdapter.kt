@@ -18,12 +18,12 @@ class MovementAdapter(var list: List<Data>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             MyViewHolder {
 
-        val  bindingw = RowMovementRecordBinding.inflate(
+        val  binding = RowMovementRecordBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
 
 
-        return MyViewHolder(bindingw)
+        return MyViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
