@@ -89,10 +89,10 @@ public class UserList extends AppCompatActivity {
                             // Clearing and then adding "Self" keeps it at index 0 whatever the
                             // server returns.
                             list.clear();
-                            Employee timeSheetDay1 = new Employee();
-                            timeSheetDay1.setEmpName("Self");
-                            timeSheetDay1.setUserID(InternalStorage.getmInstance(UserList.this).getUserId());
-                            list.add(timeSheetDay1);
+                            Employee self = new Employee();
+                            self.setEmpName("Self");
+                            self.setUserID(InternalStorage.getmInstance(UserList.this).getUserId());
+                            list.add(self);
                             JSONObject jsonObject = new JSONObject(s);
                             // Status is matched ignoring case; any other value still shows a list
                             // holding only "Self".

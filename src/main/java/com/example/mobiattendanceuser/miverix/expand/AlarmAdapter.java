@@ -22,39 +22,39 @@ public class AlarmAdapter extends ExpandableRecyclerAdapter<AlarmDate, AlarmTime
     private static final int CHILD_NORMAL = 3;
 
     private LayoutInflater mInflater;
-    private List<AlarmDate> mRecipeList;
+    private List<AlarmDate> mDateList;
     /**
      * Kept so child rows can resolve colors and start the map activity.
      */
     private Context mContaxt;
 
-    public AlarmAdapter(Context context, List<AlarmDate> recipeList) {
-        super(recipeList);
-        mRecipeList = recipeList;
+    public AlarmAdapter(Context context, List<AlarmDate> dateList) {
+        super(dateList);
+        mDateList = dateList;
         mContaxt    =   context;
         mInflater = LayoutInflater.from(context);
     }
 
     @Override
     public DateViewHolder onCreateParentViewHolder(ViewGroup parentViewGroup, int viewType) {
-        View recipeView = mInflater.inflate(R.layout.date_view, parentViewGroup, false);
-        return new DateViewHolder(recipeView);
+        View dateView = mInflater.inflate(R.layout.date_view, parentViewGroup, false);
+        return new DateViewHolder(dateView);
     }
 
     @Override
     public TimeViewHolder onCreateChildViewHolder(ViewGroup childViewGroup, int viewType) {
-        View ingredientView = mInflater.inflate(R.layout.time_view, childViewGroup, false);
-        return new TimeViewHolder(ingredientView);
+        View timeView = mInflater.inflate(R.layout.time_view, childViewGroup, false);
+        return new TimeViewHolder(timeView);
     }
 
     @Override
-    public void onBindParentViewHolder(DateViewHolder dateViewHolder, int parentPosition, AlarmDate recipe) {
-        dateViewHolder.bind(recipe);
+    public void onBindParentViewHolder(DateViewHolder dateViewHolder, int parentPosition, AlarmDate alarmDate) {
+        dateViewHolder.bind(alarmDate);
     }
 
     @Override
-    public void onBindChildViewHolder(TimeViewHolder timeViewHolder, int parentPosition, int childPosition, AlarmTime ingredient) {
-        timeViewHolder.bind(ingredient, mContaxt);
+    public void onBindChildViewHolder(TimeViewHolder timeViewHolder, int parentPosition, int childPosition, AlarmTime alarmTime) {
+        timeViewHolder.bind(alarmTime, mContaxt);
     }
 
     @Override

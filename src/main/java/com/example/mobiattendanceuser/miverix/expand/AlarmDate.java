@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class AlarmDate implements Parent<AlarmTime> {
     private String mName;
-    private List<AlarmTime> mIngredients;
+    private List<AlarmTime> mTimes;
 
-    public AlarmDate(String name, List<AlarmTime> ingredients) {
+    public AlarmDate(String name, List<AlarmTime> times) {
         mName = name;
-        mIngredients = ingredients;
+        mTimes = times;
     }
 
     public String getName() {
@@ -23,7 +23,7 @@ public class AlarmDate implements Parent<AlarmTime> {
 
     @Override
     public List<AlarmTime> getChildList() {
-        return mIngredients;
+        return mTimes;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AlarmDate implements Parent<AlarmTime> {
         return false;
     }
 
-    public AlarmTime getIngredient(int position) {
-        return mIngredients.get(position);
+    public AlarmTime getTime(int position) {
+        return mTimes.get(position);
     }
 }

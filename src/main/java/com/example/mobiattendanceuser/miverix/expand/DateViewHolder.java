@@ -27,11 +27,11 @@ public class DateViewHolder extends ParentViewHolder {
     /**
      * Call this from <code>onBind</code> to bind the date data.
      *
-     * @param recipe the recipe to bind
+     * @param alarmDate the alarm date to bind
      */
 
-    public void bind(AlarmDate recipe) {
-        tvDate.setText(recipe.getName());
+    public void bind(AlarmDate alarmDate) {
+        tvDate.setText(alarmDate.getName());
     }
 
     @Override

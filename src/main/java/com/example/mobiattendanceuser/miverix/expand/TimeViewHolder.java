@@ -24,26 +24,26 @@ public class TimeViewHolder extends ChildViewHolder {
     }
 
     /**
-     * Call this from <code>onBind</code> to bind the ingredient data.
+     * Call this from <code>onBind</code> to bind the alarm time data.
      *
-     * @param ingredient the ingredient to bind
+     * @param alarmTime the alarm time to bind
      */
-    public void bind(final AlarmTime ingredient, final Context context) {
+    public void bind(final AlarmTime alarmTime, final Context context) {
         // The time text set here is replaced just below by the name plus a status line.
-        tvTime.setText(ingredient.getName());
-        tvLocation.setText(ingredient.getLocation());
+        tvTime.setText(alarmTime.getName());
+        tvLocation.setText(alarmTime.getLocation());
         // Only "missed", in any case, shows red. Every other type counts as punched and shows
         // green.
-        if (ingredient.getType().equalsIgnoreCase("missed")) {
+        if (alarmTime.getType().equalsIgnoreCase("missed")) {
             tvTime.setTextColor(context.getResources().getColor(R.color.red));
-            tvTime.setText(ingredient.getName() + "\nMissed");
+            tvTime.setText(alarmTime.getName() + "\nMissed");
         } else {
             tvTime.setTextColor(context.getResources().getColor(R.color.green));
-            tvTime.setText(ingredient.getName() + "\nPunched");
+            tvTime.setText(alarmTime.getName() + "\nPunched");
         }
 
         // A flag of "0" shows the green navigation icon, and any other value the red one.
-        if (ingredient.getLocationFlag().equalsIgnoreCase("0")) {
+        if (alarmTime.getLocationFlag().equalsIgnoreCase("0")) {
             tvLocation.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_navigation_green, 0);
         } else {
             tvLocation.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_navigation_red, 0);
@@ -57,8 +57,8 @@ public class TimeViewHolder extends ChildViewHolder {
                 Intent intent = new Intent(context, GmapTimeLocation.class);
                 // The extra keys are "LAT" and "LAN". The receiving activity must read the same
                 // names.
-                intent.putExtra("LAT", ingredient.getLatitude());
-                intent.putExtra("LAN", ingredient.getLongitude());
+                intent.putExtra("LAT", alarmTime.getLatitude());
+                intent.putExtra("LAN", alarmTime.getLongitude());
                 context.startActivity(intent);
             }
         });
