@@ -2285,13 +2285,12 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
         String address = addresses == null || addresses.isEmpty() ? null : addresses.get(0).getAddressLine(0);
-        String city = address;
         String adress = "";
         if (address == null) {
             adress = "TAP here to check Location ( Internet Connectivity Was Not Proper )";
 
         } else {
-            adress = city;
+            adress = address;
         }
         return adress;
     }

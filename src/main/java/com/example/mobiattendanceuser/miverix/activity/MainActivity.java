@@ -546,7 +546,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     public static String getDeviceId(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } else {
             try {

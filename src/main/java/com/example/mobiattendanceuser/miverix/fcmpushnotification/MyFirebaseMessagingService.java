@@ -337,7 +337,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // On API 26+ the channel's importance, sound and vibration take effect; below 26 the
         // builder's priority and sound apply. A channel's sound and importance are fixed once it
         // is created, so each notification gets a fresh channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = num+"";
             AudioAttributes attrs = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

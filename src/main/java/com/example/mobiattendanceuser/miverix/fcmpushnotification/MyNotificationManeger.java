@@ -62,7 +62,7 @@ public class MyNotificationManeger {
         NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         // The channel must exist before notify on API 26+. Its sound and importance are fixed at
         // creation, so each notification gets a new channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = num+"";
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "MiveRix",
                     NotificationManager.IMPORTANCE_HIGH);

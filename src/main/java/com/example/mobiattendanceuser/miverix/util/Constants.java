@@ -7,8 +7,7 @@ import java.util.HashMap;
 public class Constants {
     public static final String GEOFENCE_ID = "TACME";
     /**
-     * Keyed by geofence ID. The single entry uses the same string as GEOFENCE_ID as its key, so a
-     * lookup with GEOFENCE_ID finds this point.
+     * Keyed by geofence ID. The single entry is keyed by GEOFENCE_ID.
      */
     public static final HashMap<String, LatLng> AREA_LANDMARKS = new HashMap<>();
     /**
@@ -17,6 +16,6 @@ public class Constants {
     public static final float GEOFENCE_RADIUS_IN_METERS = 100;
 
     static {
-        AREA_LANDMARKS.put("TACME", new LatLng(18.4755291864539, 73.79719365980652));
+        AREA_LANDMARKS.put(GEOFENCE_ID, new LatLng(18.4755291864539, 73.79719365980652));
     }
 }

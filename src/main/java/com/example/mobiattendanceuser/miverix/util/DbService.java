@@ -260,7 +260,7 @@ public class DbService extends SQLiteOpenHelper {
         db.close();
         // Shows a toast and returns "success" whatever insertWithOnConflict returned. Duration 0
         // is Toast.LENGTH_SHORT. Because of the toast, this must run on a thread with a Looper.
-        Toast.makeText(context , "success", 0).show();
+        Toast.makeText(context , "success", Toast.LENGTH_SHORT).show();
         return "success";
     }
     public String insertNightLocation(NightAlaram model) {
@@ -272,7 +272,7 @@ public class DbService extends SQLiteOpenHelper {
         values.put(locationname, model.getLocationName());
         db.insertWithOnConflict(Night_LOCATION_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         db.close();
-        Toast.makeText(context , "success", 0).show();
+        Toast.makeText(context , "success", Toast.LENGTH_SHORT).show();
         return "success";
     }
     /**
@@ -292,7 +292,7 @@ public class DbService extends SQLiteOpenHelper {
         values.put(locationname, model.getLocationName());
         db.insertWithOnConflict(FIELD_STRAT_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         db.close();
-        Toast.makeText(context , "success", 0).show();
+        Toast.makeText(context , "success", Toast.LENGTH_SHORT).show();
         return "success";
     }
 
@@ -312,7 +312,7 @@ public class DbService extends SQLiteOpenHelper {
         values.put(locationname, model.getLocationName());
         db.insertWithOnConflict(FIELD_END_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         db.close();
-        Toast.makeText(context , "success", 0).show();
+        Toast.makeText(context , "success", Toast.LENGTH_SHORT).show();
         return "success";
     }
 
@@ -330,7 +330,7 @@ public class DbService extends SQLiteOpenHelper {
         values.put(flaglocation, model.getFlaglocation());
         db.insertWithOnConflict(STRAT_DAY_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         db.close();
-        Toast.makeText(context , "success", 0).show();
+        Toast.makeText(context , "success", Toast.LENGTH_SHORT).show();
         return "success";
     }
 
@@ -349,7 +349,7 @@ public class DbService extends SQLiteOpenHelper {
         values.put(flaglocation, model.getFlaglocation());
         db.insertWithOnConflict(END_DAY_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         db.close();
-        Toast.makeText(context , "success", 0).show();
+        Toast.makeText(context , "success", Toast.LENGTH_SHORT).show();
         return "success";
     }
 

@@ -34,7 +34,7 @@ public class SetAlert {
         intent.putExtra("TYPE_ALRT","NIGHT");
 
             // From API 31 a PendingIntent must declare mutability, so FLAG_IMMUTABLE is added.
-            int flags = Build.VERSION.SDK_INT >= 31
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                     ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                     : PendingIntent.FLAG_UPDATE_CURRENT;
         // Reusing RQ_NIGHT with FLAG_UPDATE_CURRENT updates the existing PendingIntent. Setting
