@@ -16,7 +16,7 @@ for f in "$t"/aars/*.aar; do
   [ "$d" -nt "$f" ] || { rm -rf "$d"; mkdir -p "$d"; (cd "$d" && unzip -q -o "$f"); }
 done
 
-# 1. Copies of the AARs' res/, rewritten so that aapt1 links them (see ../shared/ANDROID-BUILD.md).
+# 1. Copies of the AARs' res/, rewritten so that aapt1 links them.
 pkgs=() libs=()
 for aar in "$t"/aar/*/; do
   name=$(basename "$aar")
