@@ -76,6 +76,15 @@ public class MessagingActivityTest extends MessagesAppTest {
         return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** Goes on from the picker, writes the message and sends it, then waits for the answer. */
+    private static void sendFrom(EmployeeList picker, String message) {
+        picker.findViewById(R.id.btnNext).performClick();
+        MessagingActivity screen = follow(picker);
+        ((EditText) screen.findViewById(R.id.edtMessage)).setText(message);
+        screen.findViewById(R.id.btnSubmit).performClick();
+        waitFor("the sent dialog", () -> dialogText() != null);
+    }
+
     @Test
     public void sendsATextMessageToTwoStaffChosenFromTheDashBoard() throws Exception {
         login("101");
@@ -86,12 +95,7 @@ public class MessagingActivityTest extends MessagesAppTest {
         waitFor("the staff", () -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 3);
         Screens.row(staff, 0).performClick();
         Screens.row(staff, 1).performClick();
-        picker.findViewById(R.id.btnNext).performClick();
-        MessagingActivity screen = follow(picker);
-        ((EditText) screen.findViewById(R.id.edtMessage)).setText("Team meeting at 4 pm");
-        screen.findViewById(R.id.btnSubmit).performClick();
-
-        waitFor("the sent dialog", () -> dialogText() != null);
+        sendFrom(picker, "Team meeting at 4 pm");
         assertEquals("Message sent to 2 staff", dialogText());
         List<Map<String, String>> messages = server.store().table("messages");
         assertEquals(1, messages.size());
@@ -115,12 +119,7 @@ public class MessagingActivityTest extends MessagesAppTest {
         picker.findViewById(R.id.checkbox).performClick();
         waitFor("the staff, all picked", () -> staff.getAdapter() != first && staff.getAdapter().getItemCount() == 3);
         Screens.row(staff, 0).performClick();
-        picker.findViewById(R.id.btnNext).performClick();
-        MessagingActivity screen = follow(picker);
-        ((EditText) screen.findViewById(R.id.edtMessage)).setText("Team meeting at 4 pm");
-        screen.findViewById(R.id.btnSubmit).performClick();
-
-        waitFor("the sent dialog", () -> dialogText() != null);
+        sendFrom(picker, "Team meeting at 4 pm");
         assertEquals("Message sent to 2 staff", dialogText());
     }
 
