@@ -1059,8 +1059,8 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
         textClock1.setVisibility(View.GONE);
         textClock2.setVisibility(View.VISIBLE);
         // The start row goes into the local table here only when offline. When online,
-        // insertFieldReport keeps a local copy only on request failure and clears the local start
-        // on success.
+        // insertFieldReport keeps a local copy unless the server accepts the start, and on success
+        // clears this start's local row.
         if (!NetworkConnectivityHelper.isOnlineForOperations(this)) {
             Toast.makeText(JobReporting.this, db.insertFiedStartReporting(report) + " (offline)", Toast.LENGTH_SHORT).show();
             triggerImmediateSyncWhenOnlineLater();
@@ -1236,8 +1236,8 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Sends the start to the server. Offline, or after a network error, the same record goes to
-     * the local table and a sync is queued.
+     * Sends the start to the server. Offline, after a network error, or when the server refuses it
+     * or answers unreadably, the same record goes to the local table and a sync is queued.
      */
     private void insertFieldReport(final String lat, final String lang, final String type, final String officeName, final String fiedDate, final String adress) {
         showTaskLoader();
@@ -1264,16 +1264,18 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onResponse(String response) {
                         hideTaskLoader();
+                        boolean stored = false;
                         try {
                             JSONObject obj = new JSONObject(response);
                             String status = obj.getString("status");
                             String message = obj.getString("message");
                             if (status.equals("success")) {
+                                stored = true;
                                 NetworkConnectivityHelper.onRequestSucceeded(JobReporting.this);
                                 Log.d(IMG_LOG, "FORM1 API success: record inserted in at_field_new");
                                 // The local start record is no longer needed once the server has
                                 // it.
-                                db.clearFieldStart();
+                                db.clearFieldStart(fiedDate);
                                 Toast.makeText(JobReporting.this, message, Toast.LENGTH_SHORT).show();
                             } else {
                                 Log.d(IMG_LOG, "FORM1 API failed: " + message);
@@ -1281,6 +1283,19 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        }
+                        // A refused or unreadable answer keeps the start locally, as a network error
+                        // does, so the sync sends it again.
+                        if (!stored) {
+                            FieldReport report = new FieldReport();
+                            report.setLatitude(lat);
+                            report.setLonitude(lang);
+                            report.setLocationName(adress);
+                            report.setOfficeName(officeName);
+                            report.setDate(fiedDate);
+                            report.setType(type);
+                            db.insertFiedStartReporting(report);
+                            triggerImmediateSyncWhenOnlineLater();
                         }
                     }
                 }, new Response.ErrorListener() {

@@ -1,6 +1,7 @@
 package com.example.mobiattendanceuser.miverix.data;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Query;
 
@@ -36,6 +37,9 @@ public interface TaskDao {
 
     @Query("DELETE FROM Remark")
     void deletAllRemark();
+
+    @Delete
+    void deleteRemark(Remark remark);
 
     @Query("SELECT * FROM PhotoReport")
     List<PhotoReport> getAllImageReport();

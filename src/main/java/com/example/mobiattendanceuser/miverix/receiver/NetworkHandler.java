@@ -339,7 +339,7 @@ public class NetworkHandler extends Worker {
             return;
         }
         // Only the first pending row is sent, as form fields rather than the JSON batch. After a
-        // success status clearFieldStart runs.
+        // success status clearFieldStart deletes that row; the others wait for the next run.
         final FieldReport report = fieldStartList.get(0);
         // Concatenation turns a null part into the text "null". User "12", org "3" and office "HQ"
         // give a key like "12|3|HQ|" followed by the row's date.
@@ -370,7 +370,7 @@ public class NetworkHandler extends Worker {
                         Log.d(IMG_LOG, "NetworkHandler postFieldStart RESPONSE: " + response);
                         try {
                             if ("success".equals(new JSONObject(response).getString("status"))) {
-                                NetworkHandler.this.db.clearFieldStart();
+                                NetworkHandler.this.db.clearFieldStart(report.getDate());
                                 ReportNetworkHelper.clearOfflineFlagIfFullySynced(NetworkHandler.this.ctx);
                             }
                         } catch (JSONException e) {
@@ -462,7 +462,8 @@ public class NetworkHandler extends Worker {
             getRemarks();
             return;
         }
-        // Only the first pending field-end row is sent. After a success status clearFieldEnd runs.
+        // Only the first pending field-end row is sent. After a success status clearFieldEnd deletes
+        // that row; the others wait for the next run.
         final FieldReport report = fieldEndList.get(0);
         final String endKey = InternalStorage.getmInstance(ctx).getUserId()
                 + "|" + InternalStorage.getmInstance(ctx).getOrgID()
@@ -489,7 +490,7 @@ public class NetworkHandler extends Worker {
                         Log.d(IMG_LOG, "NetworkHandler postFieldEnd RESPONSE: " + response);
                         try {
                             if ("success".equals(new JSONObject(response).getString("status"))) {
-                                NetworkHandler.this.db.clearFieldEnd();
+                                NetworkHandler.this.db.clearFieldEnd(report.getStartTime());
                                 ReportNetworkHelper.clearOfflineFlagIfFullySynced(NetworkHandler.this.ctx);
                             }
                         } catch (JSONException e) {
@@ -608,7 +609,7 @@ public class NetworkHandler extends Worker {
                             JSONObject jsonObject = new JSONObject(response);
                             String status = jsonObject.optString("status", "failed");
                             if ("success".equalsIgnoreCase(status)) {
-                                deleteRemark();
+                                deleteRemark(remark);
                                 return;
                             }
                             Log.d(IMG_LOG, "NetworkHandler sendRemark failed response=" + response);
@@ -704,7 +705,7 @@ public class NetworkHandler extends Worker {
 
     /**
      * Only the first stored remark is sent per call. A success status, compared
-     * case-insensitively, runs deleteRemark.
+     * case-insensitively, deletes that remark.
      */
     private void getRemarks() {
         class GetTasks extends AsyncTask<Void, Void, List<Remark>> {
@@ -968,13 +969,13 @@ public class NetworkHandler extends Worker {
     }
 
     /**
-     * deletAllRemark runs in the background. The flag check runs in onPostExecute, after the
-     * delete has finished.
+     * The sent remark is deleted in the background. The flag check runs in onPostExecute, after
+     * the delete has finished.
      */
-    private void deleteRemark() {
+    private void deleteRemark(final Remark remark) {
         class SaveTask extends AsyncTask<Void, Void, Void> {
             protected Void doInBackground(Void... voids) {
-                DatabaseClient.getInstance(NetworkHandler.this.ctx).getAppDatabase().taskDao().deletAllRemark();
+                DatabaseClient.getInstance(NetworkHandler.this.ctx).getAppDatabase().taskDao().deleteRemark(remark);
                 return null;
             }
 

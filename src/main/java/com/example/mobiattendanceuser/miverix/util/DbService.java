@@ -546,14 +546,19 @@ public class DbService extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(Night_LOCATION_TABLE,null,null);
     }
-    public void clearFieldStart(){
+    /**
+     * Deletes the stored start of that date and time, which the server now holds; other pending
+     * starts stay.
+     */
+    public void clearFieldStart(String date){
         SQLiteDatabase db = this.getWritableDatabase();
-        db.delete(FIELD_STRAT_TABLE,null,null);
+        db.delete(FIELD_STRAT_TABLE,DATE+"=?",new String[]{date});
     }
 
-    public void clearFieldEnd(){
+    /** Deletes the stored end of the job that started then; other pending ends stay. */
+    public void clearFieldEnd(String startTime){
         SQLiteDatabase db = this.getWritableDatabase();
-        db.delete(FIELD_END_TABLE,null,null);
+        db.delete(FIELD_END_TABLE,START_TIME+"=?",new String[]{startTime});
     }
 
     public void clearStartDay(){

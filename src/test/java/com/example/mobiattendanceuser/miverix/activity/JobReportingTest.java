@@ -190,6 +190,52 @@ public class JobReportingTest extends AppTest {
     }
 
     @Test
+    public void twoJobsDoneOfflineAreBothSentOneBySyncRun() throws InterruptedException {
+        NetworkConnectivityHelper.activateOfflineMode(app);
+        TaskDao queue = DatabaseClient.getInstance(app).getAppDatabase().taskDao();
+        DbService db = new DbService(app);
+        String[] places = {"Eta Mills", "Theta Mills"};
+        for (int i = 0; i < places.length; i++) {
+            JobReporting screen = startJob(places[i]);
+            ((TextView) screen.findViewById(R.id.edtRemark)).setText("Visited " + places[i]);
+            screen.findViewById(R.id.btnSedRemark).performClick();
+            confirmLocation();
+            int queued = i + 1;
+            waitFor("the queued remark", () -> queue.getAllRemark().size() == queued);
+            screen.findViewById(R.id.btnEnd).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitFor("the queued end", () -> db.viewEndFiledRecord().size() == queued);
+            Thread.sleep(1100); // each start is stored by its time to the second
+        }
+
+        List<Map<String, String>> jobs = server.store().table("fieldjobs");
+        for (int i = 0; i < places.length; i++) {
+            runOfflineSync();
+            int sent = i + 1;
+            String remark = "Visited " + places[i];
+            waitFor(places[i] + " sent", () -> jobs.size() == sent && !jobs.get(sent - 1).get("endtime").isEmpty()
+                    && remark.equals(jobs.get(sent - 1).get("remark")) && queue.getAllRemark().size() == 2 - sent);
+        }
+        assertTrue(db.viewStartFiledRecord().isEmpty());
+        assertTrue(db.viewEndFiledRecord().isEmpty());
+    }
+
+    @Test
+    public void startRefusedByTheServerIsKeptForTheSync() {
+        // the server knows user 101 in organisation 1 only, so it refuses this start
+        app.getSharedPreferences("mobiUserData", 0).edit().putString("org_id", "2").commit();
+        startJob("Zeta Foods");
+        DbService db = new DbService(app);
+        waitFor("the kept start", () -> db.viewStartFiledRecord().size() == 1);
+        assertTrue(server.store().table("fieldjobs").isEmpty());
+
+        app.getSharedPreferences("mobiUserData", 0).edit().putString("org_id", "1").commit();
+        runOfflineSync();
+        waitFor("the synced start", () -> server.store().table("fieldjobs").size() == 1);
+        assertEquals("Zeta Foods", server.store().table("fieldjobs").get(0).get("officeName"));
+    }
+
+    @Test
     public void remarkIsQueuedWhenTheServerCannotBeReached() {
         JobReporting screen = startJob("Epsilon Labs");
         waitFor("the job's start", () -> server.store().table("fieldjobs").size() == 1);
