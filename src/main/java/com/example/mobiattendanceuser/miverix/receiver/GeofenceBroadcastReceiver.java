@@ -97,8 +97,8 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
 
     }
     /**
-     * Posts one in/out record with flaglocation "1". The response and any error are ignored, so a
-     * failed post is neither retried nor saved locally.
+     * Posts one in/out record with flaglocation "1". The response is ignored; a failed post is saved
+     * locally, as an offline movement is.
      */
     private void reportToServer(final Context ctx, final String type, final String lat, final String longi, final String locName){
         StringRequest stringRequest=new StringRequest(Request.Method.POST, Appconstant.baseURL+"api_in_out_report.php", new Response.Listener<String>() {
@@ -108,6 +108,13 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Movement movement=new Movement();
+                movement.setAddress(locName);
+                movement.setLatitude(lat);
+                movement.setLongitude(longi);
+                movement.setType(type);
+                movement.setTime(Appconstant.getCurrentDateTime());
+                saveImageLocally(movement);
             }
         }){
             @Override
@@ -140,6 +147,10 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver {
         String add;
         Geocoder geocoder = new Geocoder(mContext, Locale.getDefault());
         List<Address> addresses = geocoder.getFromLocation(lat,lan,2);
+        // A geocoder with no backend service answers null, which counts as no address.
+        if (addresses == null) {
+            throw new IOException("No geocoder service");
+        }
         Address obj = addresses.get(0);
         add = obj.getAddressLine(0);
 

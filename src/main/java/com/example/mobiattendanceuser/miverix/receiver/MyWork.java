@@ -326,8 +326,8 @@ public class MyWork extends Worker {
     }
 
     /**
-     * The response and errors are ignored. Unlike the in/out report, this request sends no time or
-     * type field.
+     * The response is ignored; a failed post is saved locally, as an offline one is. Unlike the
+     * in/out report, this request sends no time or type field.
      */
     private void reportToServer(final String lat, final String longitude, final String flagLocation){
         if(shouldSkipAutoLocationCapture()){
@@ -341,6 +341,7 @@ public class MyWork extends Worker {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                saveLocally(lat, longitude, flagLocation);
             }
         }){
             @Override

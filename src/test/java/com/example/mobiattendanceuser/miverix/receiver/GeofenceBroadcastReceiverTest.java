@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.mobiattendanceuser.BackgroundTest;
 import com.example.mobiattendanceuser.R;
+import com.example.mobiattendanceuser.miverix.data.DatabaseClient;
+import com.example.mobiattendanceuser.miverix.data.TaskDao;
 import com.example.mobiattendanceuser.miverix.activity.SplashScreen;
 import com.example.mobiattendanceuser.miverix.activity.ViewRecord;
 import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
@@ -25,8 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
+import java.util.List;
 
 /** A geofence entry and exit, delivered to the receiver the manifest declares, reach the server; the splash adds the geofence. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +58,27 @@ public class GeofenceBroadcastReceiverTest extends BackgroundTest {
         waitFor("the exit", () -> rows("locations", "out").size() == 1);
         assertEquals("19.1136", rows("locations", "out").get(0).get("latitude"));
         assertEquals("1", rows("locations", "out").get(0).get("flaglocation"));
+    }
+
+    /** A device whose geocoder has no backend service: every lookup answers null. */
+    @Implements(Geocoder.class)
+    public static class NoGeocoderService {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = NoGeocoderService.class)
+    public void exitWithoutAddressIsKeptWhenThePostFails() {
+        TaskDao dao = DatabaseClient.getInstance(app).getAppDatabase().taskDao();
+        DatabaseClient.getInstance(app).getAppDatabase().clearAllTables();
+        server.stop();
+        app.sendBroadcast(transition(app, Geofence.GEOFENCE_TRANSITION_EXIT));
+        waitFor("the kept exit", () -> dao.getMovementRecord().size() == 1);
+        assertEquals("out", dao.getMovementRecord().get(0).getType());
+        assertEquals("NA", dao.getMovementRecord().get(0).getAddress());
     }
 
     @Test

@@ -2,13 +2,16 @@ package com.example.mobiattendanceuser.miverix.receiver;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.work.Data;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 
 import com.example.mobiattendanceuser.BackgroundTest;
 import com.example.mobiattendanceuser.miverix.activity.SplashScreen;
 import com.example.mobiattendanceuser.miverix.internaldatastorage.InternalStorage;
 import com.example.mobiattendanceuser.miverix.util.Appconstant;
+import com.example.mobiattendanceuser.miverix.util.DbService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.UUID;
 
 /** The auto-location switch: the splash starts the worker, which posts the location. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +36,12 @@ public class MyWorkTest extends BackgroundTest {
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("locaton").get();
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+
+        // the next run's post fails: its location is kept on the device, as an offline one is
+        server.stop();
+        new MyWork(app, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(), null, 0,
+                Runnable::run, null, null, null, null)).doWork();
+        DbService db = new DbService(app);
+        waitFor("the kept location", () -> db.viewLocation().size() == 1);
     }
 }
