@@ -361,9 +361,13 @@ public class RecordDashBord extends Hilt_RecordDashBord implements View.OnClickL
                     @Override
                     public void onResponse(Call<RegisterFlag> call, Response<RegisterFlag> response) {
 
+                        // An answer that arrives after the user has left the screen is dropped.
+                        if (!isAdded()) return;
                         // Opens the register only on a successful response whose switch is "on",
-                        // ignoring case. Any other answer shows a message instead.
-                        if (response.isSuccessful() && response.body().getSwitch().equalsIgnoreCase("on")){
+                        // ignoring case. Any other answer, or one without a body or switch, shows a
+                        // message instead.
+                        if (response.isSuccessful() && response.body() != null
+                                && "on".equalsIgnoreCase(response.body().getSwitch())){
 
                             replaceFragment(new AttendanceRegister());
                         } else {
@@ -377,6 +381,7 @@ public class RecordDashBord extends Hilt_RecordDashBord implements View.OnClickL
 
                         // Any network or conversion failure ends here with a short toast and no
                         // navigation.
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "Failfrfff", Toast.LENGTH_SHORT).show();
                     }
                 });

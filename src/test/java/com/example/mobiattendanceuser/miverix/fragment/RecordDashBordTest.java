@@ -1,6 +1,7 @@
 package com.example.mobiattendanceuser.miverix.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,6 +216,22 @@ public class RecordDashBordTest extends ReportTest {
         host.getSupportFragmentManager().popBackStackImmediate();
         host.findViewById(R.id.cardLocationRecord).performClick();
         waitFor("the message", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        // an answer without a switch shows the message too
+        server.store().staffById("101").remove("attendanceflag");
+        ShadowAlertDialog.reset();
+        host.findViewById(R.id.cardLocationRecord).performClick();
+        waitFor("the message without a switch", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        // an answer that comes after the user has left the dashboard opens nothing
+        server.store().staffById("101").put("attendanceflag", "on");
+        host.findViewById(R.id.cardLocationRecord).performClick();
+        Fragment dashBoard = host.getSupportFragmentManager().findFragmentById(R.id.frame);
+        host.getSupportFragmentManager().beginTransaction().remove(dashBoard).commitNow();
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor("the answer", () -> System.currentTimeMillis() > answered);
+        assertNull(host.getSupportFragmentManager().findFragmentById(R.id.frame));
     }
 
     /** One row a day with its status; a present day's auto location opens that day's pings. */
