@@ -3,6 +3,7 @@ package com.example.mobiattendanceuser.miverix.kotlinmvvm.ui.broadcast_message
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.provider.DocumentsContract
@@ -15,6 +16,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import com.ashrafi.webi.classes.Webi
 import com.ashrafi.webi.classes.WebiConfig
@@ -72,9 +74,13 @@ class MessagingActivity : Hilt_MessagingActivity(), UploadRequestBody.UploadCall
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
-            // If the camera result carries no data URI, selectedImageUri becomes null and a later
-            // submit takes the text-only path.
-            selectedImageUri = data?.data
+            // The camera hands back no URI, only a thumbnail Bitmap in the "data" extra. It is
+            // written to a file and attached through the app's FileProvider.
+            selectedImageUri = data?.data ?: (data?.extras?.get("data") as? Bitmap)?.let { photo ->
+                val file = File(filesDir, "message_photo.jpg")
+                FileOutputStream(file).use { photo.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
+            }
 
             binding.tvAtached.visibility = View.VISIBLE
             binding.btnAttachPhoto.visibility = View.GONE

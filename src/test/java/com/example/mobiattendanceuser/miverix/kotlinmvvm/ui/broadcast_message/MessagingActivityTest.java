@@ -10,10 +10,14 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -144,6 +148,31 @@ public class MessagingActivityTest extends MessagesAppTest {
         assertTrue(message.get("path"), message.get("path").matches("uploads/\\d+_visit_plan\\.txt"));
         try (InputStream in = new URL(server.baseUrl() + message.get("path")).openStream()) {
             assertEquals("Visit Thane branch on Monday", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void sendsAPhotoTakenWithTheCamera() throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        MessagingActivity screen = open();
+        screen.findViewById(R.id.btnTakePhoto).performClick();
+        // The camera app hands back its thumbnail, and no URI.
+        Intent shot = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Bitmap thumbnail = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
+        shadowOf(screen).receiveResult(shot, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
+        ((EditText) screen.findViewById(R.id.edtMessage)).setText("Shelf photo");
+        screen.findViewById(R.id.btnSubmit).performClick();
+
+        waitFor("the sent dialog", () -> dialogText() != null);
+        Map<String, String> message = server.store().table("messages").get(0);
+        assertTrue(message.get("path"), message.get("path").matches("uploads/\\d+_message_photo\\.jpg"));
+        try (InputStream in = new URL(server.baseUrl() + message.get("path")).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
         }
     }
 
