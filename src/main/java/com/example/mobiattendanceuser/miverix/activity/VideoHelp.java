@@ -23,6 +23,7 @@ public class VideoHelp extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_help);
+        v = findViewById(R.id.videoView1);
         String url ="https://archive.org/download/ksnn_compilation_master_the_internet/ksnn_compilation_master_the_internet_512kb.mp4";
         playvideo(url);
     }

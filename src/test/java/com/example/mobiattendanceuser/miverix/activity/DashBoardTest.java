@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.example.mobiattendanceuser.AppTest;
 import com.example.mobiattendanceuser.R;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.List;
 import java.util.Map;
@@ -175,6 +177,17 @@ public class DashBoardTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(dashBoard).getNextStartedActivity().getComponent().getClassName());
         assertEquals("NA", InternalStorage.getmInstance(app).getUserId());
         assertTrue(InternalStorage.getmInstance(app).isManualLogoutPending());
+    }
+
+    @Test
+    public void videoManualPlaysTheHelpVideoOnceItIsReady() {
+        DashBoard dashBoard = loggedInDashBoard();
+        clickMenuItem(dashBoard, "Video manual");
+        VideoHelp help = follow(dashBoard);
+        ShadowVideoView video = shadowOf((VideoView) help.findViewById(R.id.videoView1));
+        assertTrue(video.getVideoURIString().endsWith(".mp4"));
+        video.getOnPreparedListener().onPrepared(null);
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     }
 
     private void signIn() {
