@@ -1,8 +1,12 @@
 package com.example.mobiattendanceuser.miverix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** The record screens that DashBoard's view-record card opens: travel and movement. */
@@ -43,14 +52,34 @@ public class ViewRecordTest extends AppTest {
         return records;
     }
 
+    /** The device's geocoder, which may go to the network: it names every point, noting a lookup on the main thread. */
+    @Implements(Geocoder.class)
+    public static class StreetGeocoder {
+        static boolean askedOnMainThread;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            askedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
+            Address street = new Address(Locale.US);
+            street.setAddressLine(0, "Linking Road, Bandra");
+            return Collections.singletonList(street);
+        }
+    }
+
     @Test
+    @Config(shadows = StreetGeocoder.class)
     public void travelRecordOfAMember() {
         String today = LocalDate.now().toString();
         // Ravi's field job today: Andheri to Bandra, 7.34 km in a straight line.
         server.store().table("fieldjobs").add(record("id", "1", "userID", "102", "orgID", "1",
                 "starttime", today + " 10:00:00", "endtime", today + " 11:30:00", "officeName", "Client A",
                 "latitude", "19.1136", "longitude", "72.8697", "locationname", "Andheri",
-                "endlatitude", "19.0596", "endlongitude", "72.8295", "endlocationname", "Bandra"));
+                "endlatitude", "19.0596", "endlongitude", "72.8295", "endlocationname", ""));
         ViewRecord records = openCard(R.id.cardTotalkm);
         TextView total = records.findViewById(R.id.tvTotalKm);
         waitFor("the staff", () -> { records.findViewById(R.id.edtEmployee).performClick();
@@ -63,6 +92,14 @@ public class ViewRecordTest extends AppTest {
         rows.layout(0, 0, 1080, 2000);
         String day = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
         assertEquals(day + " 10:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tvStartDateTime)).getText().toString());
+        // the end has no name: its address is looked up off the main thread, and the row shows it
+        waitFor("the end's address", () -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 2000);
+            TextView end = rows.getChildAt(0).findViewById(R.id.tvEndLocation);
+            return "Linking Road, Bandra".equals(end.getText().toString());
+        });
+        assertFalse(StreetGeocoder.askedOnMainThread);
     }
 
     @Test

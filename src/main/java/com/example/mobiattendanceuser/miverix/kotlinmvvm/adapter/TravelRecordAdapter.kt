@@ -3,6 +3,8 @@ package com.example.mobiattendanceuser.miverix.kotlinmvvm.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Geocoder
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,8 @@ import com.miverix.kotlinmvvm.model.DataTKM
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 class TravelRecordAdapter(
     private var reportList: List<DataTKM>,
@@ -22,8 +26,8 @@ class TravelRecordAdapter(
 ) : RecyclerView.Adapter<TravelRecordAdapter.ViewHolder>() {
 
     /**
-     * Keyed by trimmed "lat,lng". Only non-blank results are stored, so a failed lookup is retried
-     * on every bind.
+     * Keyed by trimmed "lat,lng". A failed lookup is stored as "Address not available", so each
+     * point is looked up once.
      */
     private val addressCache = ConcurrentHashMap<String, String>()
 
@@ -289,10 +293,14 @@ class TravelRecordAdapter(
         if (hasCoordinates(lat, lng)) {
             val key = "${lat.trim()},${lng.trim()}"
             addressCache[key]?.let { return it }
-            val resolved = geocodeAddress(context, lat, lng)
-            if (resolved.isNotBlank()) {
-                addressCache[key] = resolved
-                return resolved
+            // The geocoder may go to the network, so it runs on a background thread and the rows
+            // are redrawn once the address is stored. Until then the row shows
+            // "Address not available".
+            addressCache[key] = "Address not available"
+            val appContext = context.applicationContext
+            geocodeExecutor.execute {
+                addressCache[key] = geocodeAddress(appContext, lat, lng).ifBlank { "Address not available" }
+                Handler(Looper.getMainLooper()).post { notifyDataSetChanged() }
             }
             return "Address not available"
         }
@@ -301,6 +309,10 @@ class TravelRecordAdapter(
         // as is.
         if (label.isBlank()) return "Address not available"
         return label
+    }
+
+    private companion object {
+        val geocodeExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     }
 
     private fun geocodeAddress(context: Context, lat: String, lng: String): String {
