@@ -24,8 +24,7 @@ fun bindRecyclerviewList(
         view: RecyclerView,
         pagingList: List<LetterHeadData>?) {
 
-    // A null or empty list returns without touching the view, so rows from the previous list stay
-    // on screen.
+    // A null or empty list makes no adapter; an adapter already shown is emptied.
     if (!pagingList.isNullOrEmpty()) {
 
         if (view.layoutManager == null) {
@@ -40,6 +39,8 @@ fun bindRecyclerviewList(
         } else {
             (view.adapter as? LeterHeadAapter)?.updateDataList(pagingList)
         }
+    } else {
+        (view.adapter as? LeterHeadAapter)?.updateDataList(emptyList())
     }
 }
 
@@ -60,6 +61,8 @@ fun bindPendingRecyclerviewList(
         } else {
             (view.adapter as? PendingleaveAdapter)?.updateDataList(pendingList)
         }
+    } else {
+        (view.adapter as? PendingleaveAdapter)?.updateDataList(emptyList())
     }
 }
 
