@@ -1240,16 +1240,17 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
      * or answers unreadably, the same record goes to the local table and a sync is queued.
      */
     private void insertFieldReport(final String lat, final String lang, final String type, final String officeName, final String fiedDate, final String adress) {
+        // The record kept locally when the start does not reach the server.
+        final FieldReport report = new FieldReport();
+        report.setLatitude(lat);
+        report.setLonitude(lang);
+        report.setLocationName(adress);
+        report.setOfficeName(officeName);
+        report.setDate(fiedDate);
+        report.setType(type);
         showTaskLoader();
         if (!NetworkConnectivityHelper.isOnlineForOperations(this)) {
             hideTaskLoader();
-            FieldReport report = new FieldReport();
-            report.setLatitude(lat);
-            report.setLonitude(lang);
-            report.setLocationName(adress);
-            report.setOfficeName(officeName);
-            report.setDate(fiedDate);
-            report.setType(type);
             db.insertFiedStartReporting(report);
             triggerImmediateSyncWhenOnlineLater();
             Toast.makeText(JobReporting.this, "Data will be synced when connected to the Internet.",
@@ -1287,13 +1288,6 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
                         // A refused or unreadable answer keeps the start locally, as a network error
                         // does, so the sync sends it again.
                         if (!stored) {
-                            FieldReport report = new FieldReport();
-                            report.setLatitude(lat);
-                            report.setLonitude(lang);
-                            report.setLocationName(adress);
-                            report.setOfficeName(officeName);
-                            report.setDate(fiedDate);
-                            report.setType(type);
                             db.insertFiedStartReporting(report);
                             triggerImmediateSyncWhenOnlineLater();
                         }
@@ -1304,13 +1298,6 @@ public class JobReporting extends AppCompatActivity implements View.OnClickListe
                 Log.d(IMG_LOG, "FORM1 insertFieldReport VOLLEY ERROR: " + (error != null ? error.toString() : "null"));
                 NetworkConnectivityHelper.onRequestFailed(JobReporting.this);
                 hideTaskLoader();
-                FieldReport report = new FieldReport();
-                report.setLatitude(lat);
-                report.setLonitude(lang);
-                report.setLocationName(adress);
-                report.setOfficeName(officeName);
-                report.setDate(fiedDate);
-                report.setType(type);
                 db.insertFiedStartReporting(report);
                 triggerImmediateSyncWhenOnlineLater();
                 Toast.makeText(JobReporting.this,
